@@ -1,0 +1,44 @@
+package com.android.source.adapter;
+
+import android.view.View;
+
+import com.android.source.AdItem;
+import com.android.source.ads2.AdConfig;
+import com.android.source.core.AbstractAdAdapter;
+import com.google.android.gms.ads.AdView;
+
+public class AdMobBannerAdapter extends AbstractAdAdapter<AdView> {
+    public AdMobBannerAdapter(AdItem adItem) {
+        super(adItem);
+    }
+
+    @Override
+    protected View createView(AdView adObject1) {
+        wrapView(adObject1);
+        return adObject1;
+    }
+
+    protected View wrapView(AdView adView) {
+        return adView;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        if (hasTimestamp()) {
+            long currentTime = System.currentTimeMillis();
+            return currentTime - loadedAt > AdConfig.getInstance().getBatchSize() * 60000;
+        }
+        return super.isAvailable();
+    }
+
+    @Override
+    protected void destroy() {
+        if (container != null) {
+            container.removeAllViews();
+        }
+        if (isLoaded() && adObject != null) {
+            ((AdView) adObject).destroy();
+            adObject = null;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.android.source.ads;
+
+import android.content.Context;
+
+import com.android.source.AdItem;
+import com.android.source.adapter.AdMobInterstitialAdapter;
+import com.android.source.core.AdCallback;
+import com.android.source.core.AdLoader2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class AdMobInterstitialProvider extends AdLoader2<AdMobInterstitialAdapter> {
+
+    public AdMobInterstitialProvider(Context context, AdItem item) {
+        super(context, item);
+    }
+
+    @Override
+    protected void loadAd(final AdCallback callback) {
+        final InterstitialAd interstitial = new InterstitialAd(context);
+        interstitial.setAdUnitId(item.getUnitId());
+        interstitial.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                adapter.setInterstitial(interstitial);
+                callback.onLoaded(adapter);
+            }
+
+            @Override
+            public void onAdClicked() {
+                callback.onClicked(adapter);
+            }
+
+            @Override
+            public void onAdClosed() {
+                callback.onClosed(adapter);
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                callback.onError(adapter, "" + i,i);
+            }
+
+            @Override
+            public void onAdOpened() {
+                callback.onOpened(adapter);
+            }
+
+        });
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitial.loadAd(adRequest);
+    }
+
+    @Override
+    protected AdMobInterstitialAdapter createEntry(AdItem item) {
+        return new AdMobInterstitialAdapter(item);
+    }
+
+
+}

@@ -1,0 +1,65 @@
+package com.android.source.ads;
+
+import android.content.Context;
+
+import com.android.source.AdItem;
+import com.android.source.holder.FacebookNativeBannerHolder;
+import com.android.source.loader.AdCallback;
+import com.android.source.loader.AdLoader2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+
+import free.social.video.chat.ParamHelper;
+
+public class FacebookNativeBannerAdLoader extends AdLoader2<FacebookNativeBannerHolder> {
+    public FacebookNativeBannerAdLoader(Context context, AdItem item) {
+        super(context, item);
+    }
+
+    @Override
+    protected void loadAd(final AdCallback callback) {
+        NativeAdBase nativeBannerAd = new NativeBannerAd(context, item.getUnitId());
+        nativeBannerAd.setAdListener(new NativeAdListener() {
+            @Override
+            public void onMediaDownloaded(Ad ad) {
+
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                callback.onError(entity, adError.getErrorMessage(), adError.getErrorCode());
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                if (ad == null) {
+                    callback.onError(entity, ParamHelper.withParams(""), 0);
+                    return;
+                }
+
+                entity.setNativeBannerAd((NativeBannerAd) ad);
+                callback.onLoaded(entity);
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                callback.onClicked(entity);
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                callback.onImpression(entity);
+            }
+
+        });
+        nativeBannerAd.loadAd();
+    }
+
+    @Override
+    protected FacebookNativeBannerHolder createEntity(AdItem item) {
+        return new FacebookNativeBannerHolder(item);
+    }
+}

@@ -1,0 +1,56 @@
+package com.android.source.ads;
+
+import android.content.Context;
+
+import com.android.source.AdItem;
+import com.android.source.holder.MoPubInterstitialHolder;
+import com.android.source.loader.AdCallback;
+import com.android.source.loader.AdLoader2;
+import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubInterstitial;
+
+public class MoPubInterstitialAdLoader extends AdLoader2<MoPubInterstitialHolder> {
+    public MoPubInterstitialAdLoader(Context context, AdItem item) {
+        super(context, item);
+    }
+
+    @Override
+    protected void loadAd(final AdCallback callback) {
+        MoPubInterstitial interstitial = new MoPubInterstitial(context, item.getUnitId());
+        interstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
+            @Override
+            public void onInterstitialLoaded(MoPubInterstitial interstitial) {
+                entity.setInterstitial(interstitial);
+                callback.onLoaded(entity);
+            }
+
+            @Override
+            public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
+                callback.onError(entity, errorCode.toString(), errorCode.getIntCode());
+            }
+
+            @Override
+            public void onInterstitialShown(MoPubInterstitial interstitial) {
+                callback.onImpression(entity);
+
+            }
+
+            @Override
+            public void onInterstitialClicked(MoPubInterstitial interstitial) {
+                callback.onClicked(entity);
+            }
+
+            @Override
+            public void onInterstitialDismissed(MoPubInterstitial interstitial) {
+                callback.onDismissed(entity);
+
+            }
+        });
+        interstitial.load();
+    }
+
+    @Override
+    protected MoPubInterstitialHolder createEntity(AdItem item) {
+        return new MoPubInterstitialHolder(item);
+    }
+}
