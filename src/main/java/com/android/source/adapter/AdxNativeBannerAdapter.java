@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.android.source.AdItem;
-import com.android.source.R;
+import free.social.video.chat.R;
 import com.android.source.ads2.AdConfig;
 import com.android.source.core.AbstractAdAdapter;
 import com.android.source.view.nativetemplates.AdxNativeView;

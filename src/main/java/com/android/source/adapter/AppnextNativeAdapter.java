@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.source.AdItem;
-import com.android.source.R;
+import free.social.video.chat.R;
 import com.android.source.core.AbstractAdAdapter;
 import com.appnext.nativeads.MediaView;
 import com.appnext.nativeads.NativeAd;

@@ -25,7 +25,7 @@ public class AdMobBannerProvider  extends AdLoader2<AdMobBannerAdapter> {
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                adapter.wrapView(adView);
+                adapter.setInterstitial(adView);
                 callback.onLoaded(adapter);
             }
 

@@ -28,7 +28,7 @@ public class AdMobNativeBannerProvider  extends AdLoader2<AdMobNativeBannerAdapt
 
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                        adapter.createView(unifiedNativeAd);
+                        adapter.setInterstitial(unifiedNativeAd);
                         callback.onLoaded(adapter);
                     }
                 });

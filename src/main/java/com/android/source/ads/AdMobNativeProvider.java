@@ -28,7 +28,7 @@ public class AdMobNativeProvider  extends AdLoader2<AdMobNativeAdapter> {
 
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                        adapter.createView(unifiedNativeAd);
+                        adapter.setInterstitial(unifiedNativeAd);
                         callback.onLoaded(adapter);
                     }
                 });

@@ -25,7 +25,7 @@ public class AdMobPublisherBannerProvider extends AdLoader2<AdManagerBannerAdapt
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                adapter.wrapView(adView);
+                adapter.setInterstitial(adView);
                 callback.onLoaded(adapter);
             }
 

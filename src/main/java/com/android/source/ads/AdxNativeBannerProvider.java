@@ -28,7 +28,7 @@ public class AdxNativeBannerProvider  extends AdLoader2<AdxNativeBannerAdapter> 
 
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                        adapter.createView(unifiedNativeAd);
+                        adapter.setInterstitial(unifiedNativeAd);
                         callback.onLoaded(adapter);
                     }
                 });

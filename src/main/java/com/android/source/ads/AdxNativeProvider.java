@@ -28,7 +28,7 @@ public class AdxNativeProvider  extends AdLoader2<AdxNativeAdapter> {
 
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                        adapter.createView(unifiedNativeAd);
+                        adapter.setInterstitial(unifiedNativeAd);
                         callback.onLoaded(adapter);
                     }
                 });

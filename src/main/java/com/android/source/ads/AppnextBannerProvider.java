@@ -38,7 +38,7 @@ public class AppnextBannerProvider  extends AdLoader2<AppnextBannerAdapter> {
             @Override
             public void onAdLoaded(String bannerID, AppnextAdCreativeType creativeType) {
                 super.onAdLoaded(bannerID, creativeType);
-                adapter.createView(bannerView);
+                adapter.setInterstitial(bannerView);
                 callback.onLoaded(adapter);
             }
 

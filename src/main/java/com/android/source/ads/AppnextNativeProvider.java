@@ -25,7 +25,7 @@ public class AppnextNativeProvider  extends AdLoader2<AppnextNativeAdapter> {
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void onAdLoaded(NativeAd nativeAd, AppnextAdCreativeType appnextAdCreativeType) {
-                adapter.createView(nativeAd);
+                adapter.setInterstitial(nativeAd);
                 callback.onLoaded(adapter);
             }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.android.source.AdItem;
 import com.android.source.holder.FacebookBannerHolder;
-import com.android.source.loader.AdCallback;
-import com.android.source.loader.AdLoader2;
+import com.android.source.core.AdCallback;
+import com.android.source.core.AdLoader2;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
@@ -30,34 +30,34 @@ public class FacebookBannerAdLoader extends AdLoader2<FacebookBannerHolder> {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                callback.onError(entity, adError.getErrorMessage(), adError.getErrorCode());
+                callback.onError(adapter, adError.getErrorMessage(), adError.getErrorCode());
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 if (ad == null) {
-                    callback.onError(entity, ParamHelper.withParams(""), 0);
+                    callback.onError(adapter, ParamHelper.withParams(""), 0);
                     return;
                 }
-                entity.setAdView((AdView) ad);
-                callback.onLoaded(entity);
+                adapter.setAdView((AdView) ad);
+                callback.onLoaded(adapter);
             }
 
             @Override
             public void onAdClicked(Ad ad) {
-                callback.onClicked(entity);
+                callback.onClicked(adapter);
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                callback.onImpression(entity);
+                callback.onOpened(adapter);
             }
         });
         adView.loadAd();
     }
 
     @Override
-    protected FacebookBannerHolder createEntity(AdItem item) {
+    protected FacebookBannerHolder createEntry(AdItem item) {
         return new FacebookBannerHolder(item);
     }
 

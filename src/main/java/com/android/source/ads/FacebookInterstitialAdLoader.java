@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.android.source.AdItem;
 import com.android.source.holder.FacebookInterstitialHolder;
-import com.android.source.loader.AdCallback;
-import com.android.source.loader.AdLoader2;
+import com.android.source.core.AdCallback;
+import com.android.source.core.AdLoader2;
 import com.android.source.ads2.DatabaseHelper;
 import com.android.source.ads2.Analytics;
 import com.android.source.ads2.Logger;
@@ -47,7 +47,7 @@ public class FacebookInterstitialAdLoader extends AdLoader2<FacebookInterstitial
                 }
 
                 Logger.logInfo(ParamHelper.withParams("") + record.value + ParamHelper.withParams("") + record.flag);
-                callback.onDismissed(entity);
+                callback.onClosed(adapter);
                 Map<String, String> params = new HashMap<>();
                 params.put(ParamHelper.withParams(""), "" + record.flag);
                 params.put(ParamHelper.withParams(""), "" + record.value);
@@ -57,23 +57,23 @@ public class FacebookInterstitialAdLoader extends AdLoader2<FacebookInterstitial
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                callback.onError(entity, adError.getErrorMessage(), adError.getErrorCode());
+                callback.onError(adapter, adError.getErrorMessage(), adError.getErrorCode());
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 if (ad == null || interstitialAd != ad) {
-                    callback.onError(entity, ParamHelper.withParams(""), 0);
+                    callback.onError(adapter, ParamHelper.withParams(""), 0);
                     return;
                 }
-                entity.setInterstitialAd((InterstitialAd) ad);
-                callback.onLoaded(entity);
+                adapter.setInterstitialAd((InterstitialAd) ad);
+                callback.onLoaded(adapter);
             }
 
             @Override
             public void onAdClicked(Ad ad) {
-                entity.clicked = true;
-                callback.onClicked(entity);
+                adapter.clicked = true;
+                callback.onClicked(adapter);
                 StatsDatabase.recordClick(context, item.getUnitId());
             }
 
@@ -84,7 +84,7 @@ public class FacebookInterstitialAdLoader extends AdLoader2<FacebookInterstitial
 
             @Override
             public void onInterstitialDisplayed(Ad ad) {
-                callback.onImpression(entity);
+                callback.onOpened(adapter);
                 StatsDatabase.recordImpression(context, item.getUnitId());
             }
 
@@ -93,7 +93,7 @@ public class FacebookInterstitialAdLoader extends AdLoader2<FacebookInterstitial
     }
 
     @Override
-    protected FacebookInterstitialHolder createEntity(AdItem item) {
+    protected FacebookInterstitialHolder createEntry(AdItem item) {
         return new FacebookInterstitialHolder(item);
     }
 }

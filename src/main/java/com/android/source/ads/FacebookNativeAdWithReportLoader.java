@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.android.source.AdItem;
 import com.android.source.holder.NativeAdWithReportHolder;
-import com.android.source.loader.AdCallback;
-import com.android.source.loader.AdLoader2;
+import com.android.source.core.AdCallback;
+import com.android.source.core.AdLoader2;
 import com.android.source.ads2.Logger;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -21,7 +21,7 @@ public class FacebookNativeAdWithReportLoader extends AdLoader2<NativeAdWithRepo
     }
 
     @Override
-    public NativeAdWithReportHolder createEntity(AdItem adItem) {
+    public NativeAdWithReportHolder createEntry(AdItem adItem) {
         return new NativeAdWithReportHolder(adItem);
     }
 
@@ -36,27 +36,27 @@ public class FacebookNativeAdWithReportLoader extends AdLoader2<NativeAdWithRepo
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                callback.onError(entity, adError.getErrorMessage(), adError.getErrorCode());
+                callback.onError(adapter, adError.getErrorMessage(), adError.getErrorCode());
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 if (ad == null) {
-                    callback.onError(entity, ParamHelper.withParams(""), 0);
+                    callback.onError(adapter, ParamHelper.withParams(""), 0);
                     return;
                 }
-                entity.setNativeAd((NativeAd) ad);
-                callback.onLoaded(entity);
+                adapter.setNativeAd((NativeAd) ad);
+                callback.onLoaded(adapter);
             }
 
             @Override
             public void onAdClicked(Ad ad) {
-                callback.onClicked(entity);
+                callback.onClicked(adapter);
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                callback.onImpression(entity);
+                callback.onOpened(adapter);
             }
         });
         nativeAd.loadAd();

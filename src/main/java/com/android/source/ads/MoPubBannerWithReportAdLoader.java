@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.android.source.AdItem;
 import com.android.source.holder.MoPubBannerWithReportHolder;
-import com.android.source.loader.AdCallback;
-import com.android.source.loader.AdLoader2;
+import com.android.source.core.AdCallback;
+import com.android.source.core.AdLoader2;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
 
@@ -22,18 +22,18 @@ public class MoPubBannerWithReportAdLoader extends AdLoader2<MoPubBannerWithRepo
         view.setBannerAdListener(new MoPubView.BannerAdListener() {
             @Override
             public void onBannerLoaded(MoPubView banner) {
-                entity.setBannerView(banner);
-                callback.onLoaded(entity);
+                adapter.setBannerView(banner);
+                callback.onLoaded(adapter);
             }
 
             @Override
             public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
-                callback.onError(entity, errorCode.toString(), errorCode.getIntCode());
+                callback.onError(adapter, errorCode.toString(), errorCode.getIntCode());
             }
 
             @Override
             public void onBannerClicked(MoPubView banner) {
-                callback.onClicked(entity);
+                callback.onClicked(adapter);
             }
 
             @Override
@@ -50,7 +50,7 @@ public class MoPubBannerWithReportAdLoader extends AdLoader2<MoPubBannerWithRepo
     }
 
     @Override
-    protected MoPubBannerWithReportHolder createEntity(AdItem item) {
+    protected MoPubBannerWithReportHolder createEntry(AdItem item) {
         return new MoPubBannerWithReportHolder(item);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.android.source.AdItem;
 import com.android.source.holder.MoPubInterstitialHolder;
-import com.android.source.loader.AdCallback;
-import com.android.source.loader.AdLoader2;
+import com.android.source.core.AdCallback;
+import com.android.source.core.AdLoader2;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
@@ -20,29 +20,29 @@ public class MoPubInterstitialAdLoader extends AdLoader2<MoPubInterstitialHolder
         interstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
             @Override
             public void onInterstitialLoaded(MoPubInterstitial interstitial) {
-                entity.setInterstitial(interstitial);
-                callback.onLoaded(entity);
+                adapter.setInterstitial(interstitial);
+                callback.onLoaded(adapter);
             }
 
             @Override
             public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
-                callback.onError(entity, errorCode.toString(), errorCode.getIntCode());
+                callback.onError(adapter, errorCode.toString(), errorCode.getIntCode());
             }
 
             @Override
             public void onInterstitialShown(MoPubInterstitial interstitial) {
-                callback.onImpression(entity);
+                callback.onOpened(adapter);
 
             }
 
             @Override
             public void onInterstitialClicked(MoPubInterstitial interstitial) {
-                callback.onClicked(entity);
+                callback.onClicked(adapter);
             }
 
             @Override
             public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-                callback.onDismissed(entity);
+                callback.onClosed(adapter);
 
             }
         });
@@ -50,7 +50,7 @@ public class MoPubInterstitialAdLoader extends AdLoader2<MoPubInterstitialHolder
     }
 
     @Override
-    protected MoPubInterstitialHolder createEntity(AdItem item) {
+    protected MoPubInterstitialHolder createEntry(AdItem item) {
         return new MoPubInterstitialHolder(item);
     }
 }

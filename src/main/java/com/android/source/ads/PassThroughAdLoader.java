@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.android.source.AdItem;
 import com.android.source.adapter.AdRequest2;
-import com.android.source.loader.AdCallback;
-import com.android.source.loader.AdLoader2;
+import com.android.source.core.AdCallback;
+import com.android.source.core.AdLoader2;
 import com.android.source.ads2.RewardedVideoManager;
 
 public class PassThroughAdLoader extends AdLoader2<AdRequest2> {
@@ -15,11 +15,11 @@ public class PassThroughAdLoader extends AdLoader2<AdRequest2> {
 
     @Override
     protected void loadAd(AdCallback callback) {
-        RewardedVideoManager.loadRewardedVideo(entity, callback);
+        RewardedVideoManager.loadRewardedVideo(adapter, callback);
     }
 
     @Override
-    protected AdRequest2 createEntity(AdItem item) {
+    protected AdRequest2 createEntry(AdItem item) {
         return new AdRequest2(item);
     }
 }

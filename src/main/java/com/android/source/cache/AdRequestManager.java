@@ -35,20 +35,20 @@ public class AdRequestManager implements AdCallback {
         if (ad == null) {
             return;
         }
-        List<AbstractInterstitialAdapter> requestsInfo = requestsFor(ad.getItem().getType());
+        List<AbstractInterstitialAdapter> requestsInfo = requestsFor(ad.getAdItem().getType());
         requestsInfo.add(ad);
         AdListUtils.reorder(requestsInfo);
     }
 
 
     private synchronized void removeEntry(AbstractInterstitialAdapter ad) {
-        providers.remove(ad.getItem());
+        providers.remove(ad.getAdItem());
     }
 
     @Override
     public void onError(AbstractInterstitialAdapter ad, String error,int code) {
 
-        AdItem item = ad.getItem();
+        AdItem item = ad.getAdItem();
         // networks 1 and 7: back off this unit id or drop it, depending on the error code
         if (item.getNetwork() == 1 || item.getNetwork() == 7) {
             if (code == 1001) {
@@ -75,7 +75,7 @@ public class AdRequestManager implements AdCallback {
                 code + "",
                 error);
 
-        Logger.logError(ParamHelper.decode("")+code + ParamHelper.decode("") + error + "   " + item.toString());
+        Logger.logError(ParamHelper.withParams("")+code + ParamHelper.withParams("") + error + "   " + item.toString());
     }
 
     @Override
@@ -85,12 +85,12 @@ public class AdRequestManager implements AdCallback {
         if (cb != null) {
             cb.onOpened(ad);
         }
-        if (ad.getItem().getType() == 4 && ad.getItem().
+        if (ad.getAdItem().getType() == 4 && ad.getAdItem().
                 getNetwork() == 1) {
             AdManager.getInstance().getEventTracker().trackOpen();
-            Logger.logInfoTagged(AppUtils.logTag, ParamHelper.decode(""));
+            Logger.logInfoTagged(AppUtils.logTag, ParamHelper.withParams(""));
         }
-        Logger.logInfo(ParamHelper.decode("") + ad.getItem().toString());
+        Logger.logInfo(ParamHelper.withParams("") + ad.getAdItem().toString());
     }
 
     @Override
@@ -102,10 +102,10 @@ public class AdRequestManager implements AdCallback {
             cb.onLoaded(ad);
         }
 
-        Analytics.trackScreen(Logger.levelLabel(ad.getItem().getNetwork()),
-                Logger.levelPrefix(ad.getItem().getType()), ad.getItem().getUnitId());
-        Logger.logInfo(ParamHelper.decode("") + ad.getItem().toString());
-        Logger.logInfo(ParamHelper.decode("") + Logger.levelPrefix(ad.getItem().getType()) + ParamHelper.decode("") + requestsFor(ad.getItem().getType()).size());
+        Analytics.trackScreen(Logger.levelLabel(ad.getAdItem().getNetwork()),
+                Logger.levelPrefix(ad.getAdItem().getType()), ad.getAdItem().getUnitId());
+        Logger.logInfo(ParamHelper.withParams("") + ad.getAdItem().toString());
+        Logger.logInfo(ParamHelper.withParams("") + Logger.levelPrefix(ad.getAdItem().getType()) + ParamHelper.withParams("") + requestsFor(ad.getAdItem().getType()).size());
     }
 
     @Override
@@ -115,11 +115,11 @@ public class AdRequestManager implements AdCallback {
             cb.onClosed(ad);
         }
         ad.close();
-        Logger.logInfo(ParamHelper.decode("") + ad.getItem().toString());
+        Logger.logInfo(ParamHelper.withParams("") + ad.getAdItem().toString());
     }
 
     public void dequeue(AbstractInterstitialAdapter adapter) {
-        List<AbstractInterstitialAdapter> requestsInfo = requestsFor(adapter.getItem().getType());
+        List<AbstractInterstitialAdapter> requestsInfo = requestsFor(adapter.getAdItem().getType());
         requestsInfo.remove(adapter);
     }
 
@@ -128,11 +128,11 @@ public class AdRequestManager implements AdCallback {
         if (blockedUntil.containsKey(key)) {
             Long value = blockedUntil.get(key);
             if (System.currentTimeMillis() - value < 0) {
-                Logger.logWarn(ParamHelper.decode("")+(value - System.currentTimeMillis()) + "  " + item.toString());
+                Logger.logWarn(ParamHelper.withParams("")+(value - System.currentTimeMillis()) + "  " + item.toString());
                 return true;
             }
             blockedUntil.remove(key);
-            Logger.logWarn(ParamHelper.decode("") + item.toString());
+            Logger.logWarn(ParamHelper.withParams("") + item.toString());
             return false;
         }
         return false;
@@ -145,14 +145,14 @@ public class AdRequestManager implements AdCallback {
         if (cb != null) {
             cb.onClicked(ad);
         }
-        if (ad.getItem().getType() == 4 && ad.getItem().
+        if (ad.getAdItem().getType() == 4 && ad.getAdItem().
                 getNetwork() == 1) {
             AdManager.getInstance().getEventTracker().trackClick();
-            Logger.logInfoTagged(AppUtils.logTag, ParamHelper.decode(""));
+            Logger.logInfoTagged(AppUtils.logTag, ParamHelper.withParams(""));
         }
-        Logger.logInfo(ParamHelper.decode("") + ad.getItem().toString());
-        Analytics.trackEvent(Logger.levelLabel(ad.getItem().getNetwork()),
-                Logger.levelPrefix(ad.getItem().getType()), ad.getItem().getUnitId());
+        Logger.logInfo(ParamHelper.withParams("") + ad.getAdItem().toString());
+        Analytics.trackEvent(Logger.levelLabel(ad.getAdItem().getNetwork()),
+                Logger.levelPrefix(ad.getAdItem().getType()), ad.getAdItem().getUnitId());
     }
     public List<AbstractInterstitialAdapter> requestsFor(int groupId) {
         List<AbstractInterstitialAdapter> results = requestsByGroup.get(groupId);
@@ -171,7 +171,7 @@ public class AdRequestManager implements AdCallback {
 
     public boolean isQueued(AdItem item) {
         for (AbstractInterstitialAdapter a : requestsFor(item.getType())) {
-            if (a.getItem().equals(item)) {
+            if (a.getAdItem().equals(item)) {
                 return true;
             }
         }

@@ -14,8 +14,8 @@ import com.android.source.ads2.DatabaseHelper;
 import com.android.source.ads2.JsonUtils;
 import com.android.source.ads2.Logger;
 import com.android.source.cache.AdRequestManager;
-import com.android.source.loader.AbstractInterstitialAdapter;
-import com.android.source.loader.AdLoader2;
+import com.android.source.core.AbstractInterstitialAdapter;
+import com.android.source.core.AdLoader2;
 import com.mopub.common.MoPub;
 import com.mopub.mobileads.MoPubRewardedVideos;
 import free.social.video.chat.ParamHelper;
@@ -53,13 +53,13 @@ public class AdLoadManager {
         for (AbstractInterstitialAdapter it : pool.requestsFor(level)) {
             if (it.isExpired()) {
                 expired.add(it);
-                it.destroy();
+                it.close();
             }
         }
 
         if (!expired.isEmpty()) {
             for (AbstractInterstitialAdapter loader : expired) {
-                pool.remove(loader);
+                pool.dequeue(loader);
             }
         }
     }
@@ -265,7 +265,7 @@ public class AdLoadManager {
             return;
         }
         type.add(loader);
-        AdListSorter.sort(type);
+        AdListUtils.reorder(type);
     }
 
     public synchronized AbstractInterstitialAdapter pollAny() {
@@ -289,7 +289,7 @@ public class AdLoadManager {
         }
 
         if (!candidates.isEmpty()) {
-            AdListSorter.sort(candidates);
+            AdListUtils.reorder(candidates);
             item = candidates.get(0);
 
             if (nativeAds != null) {

@@ -12,8 +12,8 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.source.AdManager;
-import com.android.source.ad.AbstractInterstitialAdapter;
-import com.android.source.listener.AdCloseListener;
+import com.android.source.core.AbstractInterstitialAdapter;
+import com.android.source.cache.AdListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -68,7 +68,7 @@ public class CallAnswerActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The click only registers what runs when the interstitial closes. The activity
                 // finishes in that callback, not here.
-                AdManager.getInstance().setCloseListener(new AdCloseListener() {
+                AdManager.getInstance().requestAdWithCallback(new AdListener() {
                     @Override
                     public void onAdClosed(AbstractInterstitialAdapter iad) {
                         finish();
@@ -79,7 +79,7 @@ public class CallAnswerActivity extends AppCompatActivity {
         findViewById(2131230971).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance().setCloseListener(new AdCloseListener() {
+                AdManager.getInstance().requestAdWithCallback(new AdListener() {
                     @Override
                     public void onAdClosed(AbstractInterstitialAdapter iad) {
                         startActivity(new Intent(CallAnswerActivity.this, VideoActivity.class));

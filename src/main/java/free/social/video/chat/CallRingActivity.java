@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.VideoView;
 
 import com.android.source.AdManager;
-import com.android.source.ad.AbstractInterstitialAdapter;
-import com.android.source.listener.AdCloseListener;
+import com.android.source.core.AbstractInterstitialAdapter;
+import com.android.source.cache.AdListener;
 
 /**
  * Incoming-call screen. It rings through CallService and loops a video until the call is declined
@@ -42,7 +42,7 @@ public class CallRingActivity extends Activity {
             @Override
             public void onClick(View view) {
                 stopService(new Intent(CallRingActivity.this, CallService.class));
-                AdManager.getInstance().setCloseListener(new AdCloseListener() {
+                AdManager.getInstance().requestAdWithCallback(new AdListener() {
                     @Override
                     public void onAdClosed(AbstractInterstitialAdapter iad) {
                         finish();

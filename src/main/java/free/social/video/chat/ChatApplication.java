@@ -63,7 +63,7 @@ public class ChatApplication extends Application implements ServiceCallback {
         }
         // Returns early when the initializer declines, so none of the SDKs below are set up and
         // configText stays null.
-        if (!SdkInitializer.shouldInitialize(getApplicationContext())) {
+        if (!SdkInitializer.isMainProcess(getApplicationContext())) {
             return;
         }
         AnalyticsTracker.getInstance().init(this);

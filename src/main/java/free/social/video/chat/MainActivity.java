@@ -11,8 +11,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.source.AdManager;
-import com.android.source.ad.AbstractInterstitialAdapter;
-import com.android.source.listener.AdCloseListener;
+import com.android.source.core.AbstractInterstitialAdapter;
+import com.android.source.cache.AdListener;
 
 import free.social.video.chat.chat.RecyclerViewChatActivity;
 
@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
             case R.id.ll_video: { // 假视频通话
                 // Navigation runs only in the close callback, so the target screen opens after the
                 // interstitial is dismissed.
-                AdManager.getInstance().attachActivityWithListener(MainActivity.this, new AdCloseListener() {
+                AdManager.getInstance().attachActivityWithListener(MainActivity.this, new AdListener() {
                     @Override
                     public void onAdClosed(AbstractInterstitialAdapter iad) {
                         startActivity(new Intent(MainActivity.this, VideoCallActivity.class));
@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             }
             case R.id.ll_voice: { // 假语音通话
-                AdManager.getInstance().attachActivityWithListener(MainActivity.this, new AdCloseListener() {
+                AdManager.getInstance().attachActivityWithListener(MainActivity.this, new AdListener() {
                     @Override
                     public void onAdClosed(AbstractInterstitialAdapter iad) {
                         startActivity(new Intent(MainActivity.this, CallRingActivity.class));
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             }
             case R.id.ll_chat: { // 假聊天
-                AdManager.getInstance().attachActivityWithListener(MainActivity.this, new AdCloseListener() {
+                AdManager.getInstance().attachActivityWithListener(MainActivity.this, new AdListener() {
                     @Override
                     public void onAdClosed(AbstractInterstitialAdapter iad) {
                         startActivity(new Intent(MainActivity.this, RecyclerViewChatActivity.class));

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.source.AdManager;
 import com.android.source.SdkInitializer;
-import com.android.source.adapter.AbstractInterstitialAdapter;
+import com.android.source.core.AbstractInterstitialAdapter;
 import com.android.source.cache.AdListener;
 import com.android.source.view.SkipView;
 

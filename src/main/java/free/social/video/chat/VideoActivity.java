@@ -20,7 +20,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.android.source.AdManager;
-import com.android.source.adapter.AbstractInterstitialAdapter;
+import com.android.source.core.AbstractInterstitialAdapter;
 import com.android.source.cache.AdListener;
 
 import java.util.ArrayList;
@@ -199,7 +199,7 @@ public class VideoActivity extends AppCompatActivity {
       @Override
       public void onClick(View v) {
         videoView.pause();
-        AdManager.getInstance().init(new AdListener() {
+        AdManager.getInstance().requestAdWithCallback(new AdListener() {
           @Override
           public void onAdClosed(AbstractInterstitialAdapter adapter) {
             finish();
@@ -227,7 +227,7 @@ public class VideoActivity extends AppCompatActivity {
     videoView.postDelayed(new Runnable() {
       @Override
       public void run() {
-        AdManager.getInstance().init(new AdListener() {
+        AdManager.getInstance().requestAdWithCallback(new AdListener() {
           @Override
           public void onAdClosed(AbstractInterstitialAdapter adapter) {
             videoView.start();

@@ -18,7 +18,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.android.source.AdManager;
-import com.android.source.adapter.AbstractInterstitialAdapter;
+import com.android.source.core.AbstractInterstitialAdapter;
 import com.android.source.cache.AdListener;
 
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public class VideoCallActivity extends AppCompatActivity {
       public void onClick(View v) {
         // The service is stopped first, and VideoActivity opens only once the ad closes.
         stopService(new Intent(VideoCallActivity.this, CallService.class));
-        AdManager.getInstance().init(new AdListener() {
+        AdManager.getInstance().requestAdWithCallback(new AdListener() {
           @Override
           public void onAdClosed(AbstractInterstitialAdapter adapters) {
             startActivity(new Intent(VideoCallActivity.this, VideoActivity.class));
