@@ -20,6 +20,7 @@ import com.mopub.common.logging.MoPubLog;
 import com.mopub.mobileads.MoPubRewardedVideos;
 
 import free.social.video.chat.ParamHelper;
+import free.social.video.chat.R;
 
 public class SdkInitializer {
     private static final String logTag = ParamHelper.withParams("");

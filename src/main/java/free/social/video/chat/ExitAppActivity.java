@@ -2,7 +2,6 @@ package free.social.video.chat;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.text.format.Time;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,8 +21,8 @@ public class ExitAppActivity extends AppCompatActivity {
 
     /**
      * Counts launches per day. With count 2 from the 5th, another launch on the 5th stores 3, and
-     * one on the 6th stores 1. Because only the day of month is compared, the 5th of March and the
-     * 5th of April count as the same day.
+     * one on the 6th stores 1. The whole date is compared, so the 5th of March and the 5th of April
+     * are different days.
      */
     public static void recordLaunch(Context context) {
         boolean isToday = isSameDay(getLastLaunchTime(context));
@@ -37,17 +36,14 @@ public class ExitAppActivity extends AppCompatActivity {
     }
 
     /**
-     * 判断与当前日期是否为同一日（只比较月中的日）
+     * 判断与当前日期是否为同一日（比较年、月、日）
      */
     public static boolean isSameDay(long lastDay) {
-        Calendar cal = Calendar.getInstance();
-        int nowDay = cal.get(Calendar.DAY_OF_MONTH);
-        Time now = new Time();
-        now.set(lastDay);
-        if (nowDay == now.monthDay) {
-            return true;
-        }
-        return false;
+        Calendar now = Calendar.getInstance();
+        Calendar last = Calendar.getInstance();
+        last.setTimeInMillis(lastDay);
+        return now.get(Calendar.YEAR) == last.get(Calendar.YEAR)
+                && now.get(Calendar.DAY_OF_YEAR) == last.get(Calendar.DAY_OF_YEAR);
     }
 
     /**
@@ -80,6 +76,21 @@ public class ExitAppActivity extends AppCompatActivity {
      */
     public static long getLastLaunchTime(Context context) {
         return context.getSharedPreferences("web_config", MODE_PRIVATE).getLong("time", 0);
+    }
+
+    /**
+     * 获取视频计数（VideoActivity 按它选视频）
+     */
+    public static int getCounter(Context context) {
+        return context.getSharedPreferences("web_config", MODE_PRIVATE).getInt("counter", 0);
+    }
+
+    /**
+     * 视频计数加一
+     */
+    public static void updateCounter(Context context) {
+        context.getSharedPreferences("web_config", MODE_PRIVATE).edit()
+                .putInt("counter", getCounter(context) + 1).apply();
     }
 
     @Override

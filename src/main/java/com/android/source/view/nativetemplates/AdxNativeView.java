@@ -1,0 +1,27 @@
+package com.android.source.view.nativetemplates;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import free.social.video.chat.R;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+/**
+ * Root of the Adx/AdMob native ad layouts.
+ */
+public class AdxNativeView extends FrameLayout {
+
+    public AdxNativeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setStyles(NativeStyle style) {
+        setBackgroundColor(getContext().getColor(style.getBackgroundColor()));
+    }
+
+    public void setNativeAd(UnifiedNativeAd ad) {
+        ((TextView) findViewById(R.id.headline)).setText(ad.getHeadline());
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the MoPub SDK (an ad service, not rebuilt): the SDK settings, accepted and ignored.
+package com.mopub.common;
+
+import com.mopub.common.logging.MoPubLog;
+
+public class SdkConfiguration {
+    public static class Builder {
+        public Builder(String adUnitId) {}
+
+        public Builder withLogLevel(MoPubLog.LogLevel logLevel) {
+            return this;
+        }
+
+        public Builder withLegitimateInterestAllowed(boolean allowed) {
+            return this;
+        }
+
+        public SdkConfiguration build() {
+            return new SdkConfiguration();
+        }
+    }
+}
