@@ -105,8 +105,8 @@ public class SdkInitializer {
 
         }
         MoPubRewardedVideos.initializeRewardedVideo(activity, instance.sdkConfiguration);
-        AdManager.getInstance().getAdLoader().loadFirst(5);
         instance.initialized = true;
+        AdManager.getInstance().getAdLoader().loadFirst(5);
     }
 
     public static boolean isRewardedReady() {
