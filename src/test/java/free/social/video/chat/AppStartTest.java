@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+import com.android.source.AdManager;
 import com.android.source.ads2.AdConfig;
 import java.time.Duration;
 import java.util.Calendar;
@@ -49,6 +50,20 @@ public class AppStartTest {
     idle(6);
     assertEquals(MainActivity.class.getName(), target(shadowOf(splash).getNextStartedActivity()));
     assertTrue(splash.isFinishing());
+  }
+
+  @Test
+  public void splashLeavesWhenItsCountdownRunsOutWithNoAd() {
+    AdManager ads = AdManager.getInstance();
+    ads.loadConfig("{\"items\":[{\"network\":2,\"type\":1,\"unit\":\"b\",\"weight\":1}]}", "");
+    idle(1);
+    while (ads.getAdLoader().obtain(4) != null) ;
+    Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    idle(4);
+    assertFalse(splash.isFinishing());
+    idle(2);
+    assertTrue(splash.isFinishing());
+    assertNull(shadowOf(splash).getNextStartedActivity());
   }
 
   @Test
