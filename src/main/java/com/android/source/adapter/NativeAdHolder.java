@@ -5,19 +5,19 @@ import android.widget.TextView;
 
 import com.android.source.AdItem;
 import com.android.source.core.AbstractAdAdapter;
-import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdBase;
 
-public class NativeAdHolder extends AbstractAdAdapter<NativeAd> {
+public class NativeAdHolder extends AbstractAdAdapter<NativeAdBase> {
     public NativeAdHolder(AdItem adItem) {
         super(adItem);
     }
 
-    public void setNativeAd(NativeAd nativeAd) {
+    public void setNativeAd(NativeAdBase nativeAd) {
         setInterstitial(nativeAd);
     }
 
     @Override
-    protected View createView(NativeAd ad) {
+    protected View createView(NativeAdBase ad) {
         TextView headline = new TextView(context);
         headline.setText(ad.getAdHeadline());
         return headline;
