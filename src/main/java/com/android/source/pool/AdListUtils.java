@@ -4,6 +4,7 @@ import com.android.source.AdItem;
 import com.android.source.core.AbstractInterstitialAdapter;
 
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +17,12 @@ public class AdListUtils {
      * drops every later duplicate of the same unit (same network and unit id), so the heaviest copy stays.
      */
     public static void trimList(List<AdItem> items) {
-        Collections.sort(items, (a, b) -> Integer.compare(b.getWeight(), a.getWeight()));
+        Collections.sort(items, new Comparator<AdItem>() {
+            @Override
+            public int compare(AdItem a, AdItem b) {
+                return Integer.compare(b.getWeight(), a.getWeight());
+            }
+        });
         Set<String> seen = new HashSet<>();
         for (Iterator<AdItem> it = items.iterator(); it.hasNext(); ) {
             AdItem item = it.next();
@@ -28,6 +34,11 @@ public class AdListUtils {
 
     /** Orders loaded ads by their unit's weight, heaviest first. */
     public static void reorder(List<AbstractInterstitialAdapter> adapters) {
-        Collections.sort(adapters, (a, b) -> Integer.compare(b.getAdItem().getWeight(), a.getAdItem().getWeight()));
+        Collections.sort(adapters, new Comparator<AbstractInterstitialAdapter>() {
+            @Override
+            public int compare(AbstractInterstitialAdapter a, AbstractInterstitialAdapter b) {
+                return Integer.compare(b.getAdItem().getWeight(), a.getAdItem().getWeight());
+            }
+        });
     }
 }

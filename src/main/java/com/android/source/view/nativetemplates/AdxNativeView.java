@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import free.social.video.chat.R;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
@@ -18,7 +20,7 @@ public class AdxNativeView extends FrameLayout {
     }
 
     public void setStyles(NativeStyle style) {
-        setBackgroundColor(getContext().getColor(style.getBackgroundColor()));
+        setBackgroundColor(ContextCompat.getColor(getContext(), style.getBackgroundColor()));
     }
 
     public void setNativeAd(UnifiedNativeAd ad) {
