@@ -66,6 +66,9 @@ public class AdServingTest {
     @Test
     public void everyConfigUnitLoadsThroughItsNetworkAndShows() {
         SdkInitializer.initRewardedVideo(activity());
+        for (AdItem item : items) {
+            if (item.getType() < 4) m.pollByType(item.getNetwork(), item.getType()); // views go stale in the wait
+        }
         idle(61_000); // network 1's interstitial waits out its stored throttle record
         for (AdItem item : items) {
             m.tryLoad(AdLoaderFactory.createLoader(ctx, item));
@@ -170,8 +173,10 @@ public class AdServingTest {
         assertEquals("adx-native-1", ((TextView) view.findViewById(R.id.headline)).getText().toString());
         assertEquals(activity.getColor(R.color.gnt_white), ((ColorDrawable) view.getBackground()).getColor());
         assertFalse(a.isAvailable());
-        idle(61_000);
-        assertTrue(a.isAvailable());
+        AbstractInterstitialAdapter banner = m.pollByType(2, 1);
+        assertTrue(banner.isAvailable());
+        idle(61_000); // past batchSize minutes since its load
+        assertFalse(banner.isAvailable());
         a.close();
         assertEquals(0, box.getChildCount());
     }

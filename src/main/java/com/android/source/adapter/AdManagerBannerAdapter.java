@@ -26,7 +26,7 @@ public class AdManagerBannerAdapter extends AbstractAdAdapter<PublisherAdView> {
     public boolean isAvailable() {
         if (hasTimestamp()) {
             long currentTime = System.currentTimeMillis();
-            return currentTime - loadedAt > AdConfig.getInstance().getBatchSize() * 60000;
+            return currentTime - loadedAt < AdConfig.getInstance().getBatchSize() * 60000 && super.isAvailable();
         }
         return super.isAvailable();
     }

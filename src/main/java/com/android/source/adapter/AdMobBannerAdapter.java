@@ -26,7 +26,7 @@ public class AdMobBannerAdapter extends AbstractAdAdapter<AdView> {
     public boolean isAvailable() {
         if (hasTimestamp()) {
             long currentTime = System.currentTimeMillis();
-            return currentTime - loadedAt > AdConfig.getInstance().getBatchSize() * 60000;
+            return currentTime - loadedAt < AdConfig.getInstance().getBatchSize() * 60000 && super.isAvailable();
         }
         return super.isAvailable();
     }

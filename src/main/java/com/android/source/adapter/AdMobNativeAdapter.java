@@ -32,7 +32,7 @@ public class AdMobNativeAdapter extends AbstractAdAdapter<UnifiedNativeAd> {
     public boolean isAvailable() {
         if (hasTimestamp()) {
             long currentTime = System.currentTimeMillis();
-            return currentTime - loadedAt > AdConfig.getInstance().getBatchSize() * 60000;
+            return currentTime - loadedAt < AdConfig.getInstance().getBatchSize() * 60000 && super.isAvailable();
         }
         return super.isAvailable();
     }

@@ -25,6 +25,7 @@ public abstract class AbstractAdAdapter<T> extends AbstractInterstitialAdapter<T
     @Override
     public void setInterstitial(T ad) {
         super.setInterstitial(ad);
+        loadedAt = System.currentTimeMillis();
         container = new FrameLayout(context);
         View view = createView(ad);
         if (view != null) {
@@ -49,7 +50,6 @@ public abstract class AbstractAdAdapter<T> extends AbstractInterstitialAdapter<T
             }
             return;
         }
-        loadedAt = System.currentTimeMillis();
         activity.addContentView(container, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }

@@ -21,7 +21,9 @@ public class CallService extends Service {
     // 启动系统彩铃
     private void startRingtone() {
         ringtone = RingtoneManager.getRingtone(this, Settings.System.DEFAULT_RINGTONE_URI);
-        ringtone.play();
+        if (ringtone != null) {
+            ringtone.play();
+        }
     }
 
     // 停止系统彩铃

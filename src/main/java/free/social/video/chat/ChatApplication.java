@@ -38,9 +38,8 @@ public class ChatApplication extends Application implements ServiceCallback {
      * included. Any failure returns "" instead of throwing.
      */
     public static String readRawResource(Context context, int id) {
-        try {
-            // 获取res/raw目录下的输入流
-            InputStream is = context.getResources().openRawResource(id);
+        // 获取res/raw目录下的输入流
+        try (InputStream is = context.getResources().openRawResource(id)) {
             InputStreamReader isr = new InputStreamReader(is);
             BufferedReader br = new BufferedReader(isr);
             StringBuffer sb = new StringBuffer("");

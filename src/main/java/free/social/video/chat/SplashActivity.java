@@ -36,7 +36,10 @@ public class SplashActivity extends AppCompatActivity {
       public void onCountdownTick(int millis, boolean countdownOver) {
         // The isFinishing check keeps finish from running a second time if the ad callback already
         // closed the screen.
-        if (countdownOver && !isFinishing()) finish();
+        if (countdownOver && !isFinishing()) {
+          startActivity(new Intent(SplashActivity.this, MainActivity.class));
+          finish();
+        }
       }
     });
     skipView.setOnClickListener(new View.OnClickListener() {
@@ -77,6 +80,7 @@ public class SplashActivity extends AppCompatActivity {
     AdManager.getInstance().pollAd(new AdListener() {
       @Override
       public void onAdClosed(AbstractInterstitialAdapter adapter) {
+        if (isFinishing()) return;
         startActivity(new Intent(SplashActivity.this, MainActivity.class));
         finish();
       }

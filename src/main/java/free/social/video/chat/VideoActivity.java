@@ -43,20 +43,20 @@ public class VideoActivity extends AppCompatActivity {
   };
 
   /**
-   * Opens a front-facing camera and stores its index in cameraId. Returns null when there is no
-   * front camera or Camera.open throws.
+   * Opens the first front-facing camera that opens and stores its index in cameraId. Returns null
+   * when there is no front camera or Camera.open throws for each.
    */
   private Camera findFrontCamera() {
     Camera cam = null;
     Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
-    for (int i = 0, count = Camera.getNumberOfCameras(); i < count; i++) {
+    for (int i = 0, count = Camera.getNumberOfCameras(); i < count && cam == null; i++) {
       Camera.getCameraInfo(i, cameraInfo);
       if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
         try {
           // Allow null camera.
           cam = Camera.open(i);
         } catch (RuntimeException e) {
-          // Keep the previously opened camera, if any.
+          // Try the next front camera.
         }
         cameraId = i;
       }

@@ -40,20 +40,20 @@ public class VideoCallActivity extends AppCompatActivity {
   };
 
   /**
-   * Opens a front-facing camera and stores its index in cameraId. Returns null when there is no
-   * front camera or Camera.open throws.
+   * Opens the first front-facing camera that opens and stores its index in cameraId. Returns null
+   * when there is no front camera or Camera.open throws for each.
    */
   private Camera findFrontCamera() {
     Camera cam = null;
     Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
-    for (int i = 0, count = Camera.getNumberOfCameras(); i < count; i++) {
+    for (int i = 0, count = Camera.getNumberOfCameras(); i < count && cam == null; i++) {
       Camera.getCameraInfo(i, cameraInfo);
       if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
         try {
           // Allow null camera.
           cam = Camera.open(i);
         } catch (RuntimeException e) {
-          // Keep the previously opened camera, if any.
+          // Try the next front camera.
         }
         cameraId = i;
       }
@@ -147,13 +147,10 @@ public class VideoCallActivity extends AppCompatActivity {
   }
 
   /**
-   * On API 22 and below the callback is never registered, so no preview is shown there even though
-   * onCreate calls this directly.
+   * Registers the camera callback. It is reached only when the CAMERA permission is held or the
+   * API is below 23.
    */
   public void initSurface() {
-    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
-      return;
-    }
     surfaceHolder = surfaceView.getHolder();
     surfaceHolder.addCallback(new CallCameraCallback(this));
     surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);

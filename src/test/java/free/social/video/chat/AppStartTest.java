@@ -63,7 +63,7 @@ public class AppStartTest {
     assertFalse(splash.isFinishing());
     idle(2);
     assertTrue(splash.isFinishing());
-    assertNull(shadowOf(splash).getNextStartedActivity());
+    assertEquals(MainActivity.class.getName(), target(shadowOf(splash).getNextStartedActivity()));
   }
 
   @Test

@@ -14,9 +14,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.media.Ringtone;
+import android.os.Build;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.Settings;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -145,6 +147,14 @@ public class ScreensTest {
     clickThroughAd(call, call.findViewById(0x7f0800e9));
     assertEquals(VideoActivity.class.getName(), next(call));
     assertTrue(call.isFinishing());
+    ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+    try {
+      call = open(VideoCallActivity.class);
+    } finally {
+      ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+    }
+    SurfaceView preview = call.findViewById(0x7f08019b);
+    assertEquals(1, shadowOf(preview).getFakeSurfaceHolder().getCallbacks().size());
   }
 
   @Test
