@@ -16,7 +16,6 @@ import com.android.source.AdManager;
 public abstract class AbstractAdAdapter<T> extends AbstractInterstitialAdapter<T> {
     protected Context context;
     protected ViewGroup container;
-    protected long loadedAt;
 
     public AbstractAdAdapter(AdItem adItem) {
         super(adItem);
@@ -25,7 +24,6 @@ public abstract class AbstractAdAdapter<T> extends AbstractInterstitialAdapter<T
     @Override
     public void setInterstitial(T ad) {
         super.setInterstitial(ad);
-        loadedAt = System.currentTimeMillis();
         container = new FrameLayout(context);
         View view = createView(ad);
         if (view != null) {

@@ -13,7 +13,7 @@ public abstract class AbstractInterstitialAdapter<T> {
     private final AdItem adItem;
     private AdCallback callback;
     private boolean used;
-    private long loadTime;
+    protected long loadedAt;
 
     public AbstractInterstitialAdapter(AdItem adItem) {
         this.adItem = adItem;
@@ -33,7 +33,7 @@ public abstract class AbstractInterstitialAdapter<T> {
 
     public void setInterstitial(T ad) {
         adObject = ad;
-        loadTime = System.currentTimeMillis();
+        loadedAt = System.currentTimeMillis();
     }
 
     /**
@@ -53,7 +53,7 @@ public abstract class AbstractInterstitialAdapter<T> {
     }
 
     public boolean isExpired() {
-        return loadTime > 0 && System.currentTimeMillis() - loadTime > LIFETIME;
+        return loadedAt > 0 && System.currentTimeMillis() - loadedAt > LIFETIME;
     }
 
     public void close() {
