@@ -63,7 +63,7 @@ public class CallAnswerActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         timeText = findViewById(R.id.time_text);
         startTimer();
-        findViewById(2131230954).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.hang_up).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The click only registers what runs when the interstitial closes. The activity
@@ -76,7 +76,7 @@ public class CallAnswerActivity extends AppCompatActivity {
                 });
             }
         });
-        findViewById(2131230971).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.video_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdManager.getInstance().requestAdWithCallback(new AdListener() {

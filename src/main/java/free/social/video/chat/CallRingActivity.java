@@ -38,7 +38,7 @@ public class CallRingActivity extends Activity {
         });
         // Ringing stops as soon as the button is tapped. The activity only finishes once the
         // interstitial close callback runs.
-        findViewById(2131230972).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ring_decline).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 stopService(new Intent(CallRingActivity.this, CallService.class));
@@ -50,7 +50,7 @@ public class CallRingActivity extends Activity {
                 });
             }
         });
-        answerButton = findViewById(2131230974);
+        answerButton = findViewById(R.id.ring_answer);
         answerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -83,7 +83,7 @@ public class CallRingActivity extends Activity {
         buffer.append("android.resource://");
         buffer.append(getPackageName());
         buffer.append("/");
-        buffer.append(2131623937);
+        buffer.append(R.raw.content1);
         videoView.setVideoURI(Uri.parse(buffer.toString()));
         videoView.start();
     }

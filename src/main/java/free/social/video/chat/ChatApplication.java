@@ -75,7 +75,7 @@ public class ChatApplication extends Application implements ServiceCallback {
         SharedPreferences srcPref = getSharedPreferences("adconfig", Context.MODE_PRIVATE);
         String key = srcPref.getString("keyname", "");
         // Kept in a field so reloadConfig can reuse the same text with a freshly read key.
-        configText = readRawResource(this, 2131623936);
+        configText = readRawResource(this, R.raw.config);
         AdManager.getInstance().loadConfig(key, configText);
         ServiceConfig.Builder configurator = new ServiceConfig.Builder();
         configurator.setContext(this);

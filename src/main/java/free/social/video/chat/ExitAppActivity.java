@@ -106,7 +106,7 @@ public class ExitAppActivity extends AppCompatActivity {
         TextView textView = findViewById(R.id.count_text);
         // Shows the count stored by recordLaunch.
         textView.setText(""+getLaunchCount(getApplicationContext()));
-        findViewById(2131230958).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.exit_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This button goes through the same exit dialog as Back.

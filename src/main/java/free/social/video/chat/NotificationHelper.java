@@ -22,9 +22,9 @@ public class NotificationHelper {
     nb.a(System.currentTimeMillis());
     nb.a(createPendingIntent(context,new Random().nextInt(20) + 1));
     nb.c(R.drawable.icon);
-    nb.a(2131558401);
+    nb.a(R.layout.notification_small);
     nb.b(2);
-    nb.a(number, title, content, 2131558458);
+    nb.a(number, title, content, R.layout.notification_large);
   }
 
   private static PendingIntent createPendingIntent(Context context,int index) {

@@ -76,7 +76,7 @@ public class SplashActivity extends AppCompatActivity {
     // 5000 and back would never be blocked.
     startTime = System.currentTimeMillis();
     AdManager.getInstance().preloadAds();
-    ((TextView) findViewById(2131231192)).setText("1.0.4");
+    ((TextView) findViewById(R.id.version_text)).setText("1.0.4");
     AdManager.getInstance().pollAd(new AdListener() {
       @Override
       public void onAdClosed(AbstractInterstitialAdapter adapter) {

@@ -172,7 +172,7 @@ public class VideoActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_video);
     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
-    surfaceView = (SurfaceView) findViewById(2131231132);
+    surfaceView = (SurfaceView) findViewById(R.id.video_surface);
     // Below API 23 permissions are granted at install time, so the surface is set up directly.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !checkPermissions(permissions, this)) {
       // 273 is the request code matched in onRequestPermissionsResult.
@@ -195,7 +195,7 @@ public class VideoActivity extends AppCompatActivity {
         finish();
       }
     });
-    findViewById(2131230954).setOnClickListener(new View.OnClickListener() {
+    findViewById(R.id.hang_up).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         videoView.pause();
@@ -213,13 +213,13 @@ public class VideoActivity extends AppCompatActivity {
     // counter 7 gives 7 % 3 = 1.
     switch (ExitAppActivity.getCounter(this) % 3) {
       case 0:
-        uri.append(2131623938);
+        uri.append(R.raw.content2);
         break;
       case 1:
-        uri.append(2131623940);
+        uri.append(R.raw.content4);
         break;
       default:
-        uri.append(2131623939);
+        uri.append(R.raw.content3);
     }
     videoView.setVideoURI(Uri.parse(uri.toString()));
     // The video never starts by itself. It starts in onAdClosed of the listener registered 2000 ms

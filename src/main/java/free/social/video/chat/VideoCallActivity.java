@@ -164,8 +164,8 @@ public class VideoCallActivity extends AppCompatActivity {
     // CallService is stopped by either button and again in onDestroy. A second stopService on a
     // stopped service just returns false.
     startService(new Intent(this, CallService.class));
-    surfaceView = (SurfaceView) findViewById(2131231131);
-    findViewById(2131230955).setOnClickListener(new View.OnClickListener() {
+    surfaceView = (SurfaceView) findViewById(R.id.call_surface);
+    findViewById(R.id.decline).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         // The service is stopped right away, while the screen finishes only after the ad closes.
@@ -178,7 +178,7 @@ public class VideoCallActivity extends AppCompatActivity {
         stopService(new Intent(VideoCallActivity.this, CallService.class));
       }
     });
-    findViewById(2131230953).setOnClickListener(new View.OnClickListener() {
+    findViewById(R.id.accept).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         // The service is stopped first, and VideoActivity opens only once the ad closes.
