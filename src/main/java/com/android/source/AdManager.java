@@ -31,7 +31,7 @@ public class AdManager {
     public long createdAt = System.currentTimeMillis();
     private AdPool adPool;
     private ActivityWatcher eventTracker = new ActivityWatcher();
-    private final android.os.Handler handler = new android.os.Handler();
+    private final Handler handler = new Handler();
 
     private AdManager() {
     }

@@ -37,7 +37,7 @@ public class AdManagerBannerAdapter extends AbstractAdAdapter<PublisherAdView> {
             container.removeAllViews();
         }
         if (isLoaded() && adObject != null) {
-            ((PublisherAdView) adObject).destroy();
+            adObject.destroy();
             adObject = null;
         }
     }

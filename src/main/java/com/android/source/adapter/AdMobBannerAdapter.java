@@ -37,7 +37,7 @@ public class AdMobBannerAdapter extends AbstractAdAdapter<AdView> {
             container.removeAllViews();
         }
         if (isLoaded() && adObject != null) {
-            ((AdView) adObject).destroy();
+            adObject.destroy();
             adObject = null;
         }
     }

@@ -43,7 +43,7 @@ public class AdMobNativeBannerAdapter extends AbstractAdAdapter<UnifiedNativeAd>
             container.removeAllViews();
         }
         if (isLoaded() && adObject != null) {
-            ((UnifiedNativeAd) adObject).destroy();
+            adObject.destroy();
             adObject = null;
         }
     }

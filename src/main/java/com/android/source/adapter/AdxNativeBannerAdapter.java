@@ -43,7 +43,7 @@ public class AdxNativeBannerAdapter extends AbstractAdAdapter<UnifiedNativeAd> {
             container.removeAllViews();
         }
         if (isLoaded() && adObject != null) {
-            ((UnifiedNativeAd) adObject).destroy();
+            adObject.destroy();
             adObject = null;
         }
     }

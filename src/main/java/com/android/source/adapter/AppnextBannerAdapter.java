@@ -24,7 +24,7 @@ public class AppnextBannerAdapter extends AbstractAdAdapter<BannerView> {
             container.removeAllViews();
         }
         if (adObject != null) {
-            ((BannerView) adObject).destroy();
+            adObject.destroy();
             adObject = null;
         }
     }

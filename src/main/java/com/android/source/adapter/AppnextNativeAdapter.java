@@ -1,6 +1,5 @@
 package com.android.source.adapter;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -24,17 +23,16 @@ public class AppnextNativeAdapter extends AbstractAdAdapter<NativeAd> {
 
     @Override
     protected View createView(NativeAd ad) {
-        Context context1 = context;
-        LayoutInflater inflater = LayoutInflater.from(context1);
+        LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.appnext_native_ad_layout, null);
 
-        NativeAdView naView = (NativeAdView) view.findViewById(R.id.na_view);
-        ImageView na_icon = (ImageView) view.findViewById(R.id.na_icon);
-        TextView na_title = (TextView) view.findViewById(R.id.na_title);
-        MediaView na_media = (MediaView) view.findViewById(R.id.na_media);
-        Button install = (Button) view.findViewById(R.id.install);
-        TextView rating = (TextView) view.findViewById(R.id.rating);
-        TextView description = (TextView) view.findViewById(R.id.description);
+        NativeAdView naView = view.findViewById(R.id.na_view);
+        ImageView na_icon = view.findViewById(R.id.na_icon);
+        TextView na_title = view.findViewById(R.id.na_title);
+        MediaView na_media = view.findViewById(R.id.na_media);
+        Button install = view.findViewById(R.id.install);
+        TextView rating = view.findViewById(R.id.rating);
+        TextView description = view.findViewById(R.id.description);
         ArrayList<View> clickableViews = new ArrayList<>();
         clickableViews.add(install);
         clickableViews.add(na_media);
@@ -63,7 +61,7 @@ public class AppnextNativeAdapter extends AbstractAdAdapter<NativeAd> {
             container.removeAllViews();
         }
         if (adObject != null) {
-            ((NativeAd) adObject).destroy();
+            adObject.destroy();
             adObject = null;
         }
     }

@@ -114,8 +114,7 @@ public class ChatApplication extends Application implements ServiceCallback {
             // Only the main process, whose name equals the package name, keeps the default
             // directory. Other processes use their own process name as the suffix.
             if (!context.getPackageName().equals(processName)){
-                String suffix = processName;
-                WebView.setDataDirectorySuffix(suffix);
+                WebView.setDataDirectorySuffix(processName);
             }
         }
     }

@@ -24,7 +24,7 @@ public class SplashActivity extends AppCompatActivity {
   private SkipView skipView;
 
   private void setupSkipView() {
-    skipView = (SkipView) findViewById(R.id.skipView);
+    skipView = findViewById(R.id.skipView);
     skipView.setDuration(5000);
     skipView.setProgressColor(Color.WHITE);
     skipView.setProgressLightColor(0xFF008577);

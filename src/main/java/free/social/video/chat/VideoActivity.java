@@ -172,7 +172,7 @@ public class VideoActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_video);
     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
-    surfaceView = (SurfaceView) findViewById(R.id.video_surface);
+    surfaceView = findViewById(R.id.video_surface);
     // Below API 23 permissions are granted at install time, so the surface is set up directly.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !checkPermissions(permissions, this)) {
       // 273 is the request code matched in onRequestPermissionsResult.
@@ -180,7 +180,7 @@ public class VideoActivity extends AppCompatActivity {
     } else {
       initSurface();
     }
-    videoView = (VideoView) findViewById(R.id.videoView);
+    videoView = findViewById(R.id.videoView);
     videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
       @Override
       public boolean onError(MediaPlayer mp, int what, int extra) {

@@ -164,7 +164,7 @@ public class VideoCallActivity extends AppCompatActivity {
     // CallService is stopped by either button and again in onDestroy. A second stopService on a
     // stopped service just returns false.
     startService(new Intent(this, CallService.class));
-    surfaceView = (SurfaceView) findViewById(R.id.call_surface);
+    surfaceView = findViewById(R.id.call_surface);
     findViewById(R.id.decline).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

@@ -38,8 +38,8 @@ public class WebActivity extends AppCompatActivity {
     } catch (Exception e) {
       e.printStackTrace();
     }
-    final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-    WebView webView = (WebView) findViewById(R.id.webView);
+    final ProgressBar progressBar = findViewById(R.id.progress_bar);
+    WebView webView = findViewById(R.id.webView);
     WebSettings settings = webView.getSettings();
     if (settings != null) {
       settings.setJavaScriptEnabled(true);
