@@ -52,7 +52,7 @@ public class AdItem {
     public String toString() {
 
         final StringBuilder sb = new StringBuilder(ParamHelper.withParams(""));
-        sb.append(unitId).append('\'').append(ParamHelper.withParams("")).append(Logger.levelLabel(network)).append(ParamHelper.withParams("")).append(Logger.levelPrefix(type)).append(ParamHelper.withParams("")).append(weight).append('}');
+        sb.append(unitId).append('\'').append(ParamHelper.withParams("")).append(Logger.networkName(network)).append(ParamHelper.withParams("")).append(Logger.typeName(type)).append(ParamHelper.withParams("")).append(weight).append('}');
         return sb.toString();
     }
 

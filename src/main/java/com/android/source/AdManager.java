@@ -66,9 +66,9 @@ public class AdManager {
         return eventTracker;
     }
 
-    public void init(AdPool adPool1) {
-        this.context = adPool1.context;
-        this.adPool = adPool1;
+    public void init(AdPool adPool) {
+        this.context = adPool.context;
+        this.adPool = adPool;
         this.adLoader = new AdLoadManager();
         adLoader.setConfig(adPool);
     }
@@ -163,18 +163,18 @@ public class AdManager {
     }
 
 
-    public void loadConfig(String json, String json2) {
+    public void loadConfig(String remoteJson, String bundledJson) {
         List<AdItem> items = null;
         AdConfig.Settings2 setting = null;
-        if (!TextUtils.isEmpty(json)) {
+        if (!TextUtils.isEmpty(remoteJson)) {
             if (!adPool.remoteDisabled) {
-                items = JsonUtils.parseNestedItemList(json);
+                items = JsonUtils.parseNestedItemList(remoteJson);
             }
-            setting = JsonUtils.parseConfig(json);
+            setting = JsonUtils.parseConfig(remoteJson);
         }
         if (items == null || items.isEmpty()) {
             try {
-                items = JsonUtils.parseItemList(json2);
+                items = JsonUtils.parseItemList(bundledJson);
             } catch (Exception e) {
                 e.printStackTrace();
             }

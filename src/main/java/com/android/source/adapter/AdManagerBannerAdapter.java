@@ -13,9 +13,9 @@ public class AdManagerBannerAdapter extends AbstractAdAdapter<PublisherAdView> {
     }
 
     @Override
-    protected View createView(PublisherAdView adObject1) {
-        wrapView(adObject1);
-        return adObject1;
+    protected View createView(PublisherAdView adView) {
+        wrapView(adView);
+        return adView;
     }
 
     protected View wrapView(PublisherAdView adView) {

@@ -13,9 +13,9 @@ public class AdMobBannerAdapter extends AbstractAdAdapter<AdView> {
     }
 
     @Override
-    protected View createView(AdView adObject1) {
-        wrapView(adObject1);
-        return adObject1;
+    protected View createView(AdView adView) {
+        wrapView(adView);
+        return adView;
     }
 
     protected View wrapView(AdView adView) {

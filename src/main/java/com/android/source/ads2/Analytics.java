@@ -15,7 +15,7 @@ public class Analytics {
     }
 
     /** A failed load. */
-    public static void trackDetailedEvent(String network, String type, String unit, String code, String error) {
+    public static void trackError(String network, String type, String unit, String code, String error) {
         Map<String, String> params = params(network, type, unit);
         params.put("code", code);
         params.put("error", error);
@@ -23,24 +23,24 @@ public class Analytics {
     }
 
     /** A loaded ad. */
-    public static void trackScreen(String network, String type, String unit) {
+    public static void trackLoaded(String network, String type, String unit) {
         sendEvent("ad_loaded", params(network, type, unit));
     }
 
     /** A clicked ad. */
-    public static void trackEvent(String network, String type, String unit) {
+    public static void trackClicked(String network, String type, String unit) {
         sendEvent("ad_click", params(network, type, unit));
     }
 
     /** An ad of the type asked for. */
-    public static void trackSimpleEvent(String type) {
+    public static void trackRequest(String type) {
         Map<String, String> params = new HashMap<>();
         params.put("type", type);
         sendEvent("ad_request", params);
     }
 
     /** A load started, also logged. */
-    public static void trackEventAndLog(String network, String type, String unit) {
+    public static void trackLoad(String network, String type, String unit) {
         sendEvent("ad_load", params(network, type, unit));
         Logger.logInfo("load " + network + " " + type + " " + unit);
     }

@@ -11,11 +11,11 @@ public class Logger {
     private static final String[] TYPES = {"unknown", "banner", "native", "native_banner", "interstitial", "rewarded_video", "banner_report"};
     public static boolean enabled = false;
 
-    public static String levelLabel(int network) {
+    public static String networkName(int network) {
         return network > 0 && network < NETWORKS.length ? NETWORKS[network] : NETWORKS[0];
     }
 
-    public static String levelPrefix(int type) {
+    public static String typeName(int type) {
         return type > 0 && type < TYPES.length ? TYPES[type] : TYPES[0];
     }
 

@@ -68,9 +68,9 @@ public class AdRequestManager implements AdCallback {
             cb.onError(ad, error,code);
         }
 
-        Analytics.trackDetailedEvent(
-                Logger.levelLabel(item.getNetwork()),
-                Logger.levelPrefix(item.getType()),
+        Analytics.trackError(
+                Logger.networkName(item.getNetwork()),
+                Logger.typeName(item.getType()),
                 item.getUnitId(),
                 code + "",
                 error);
@@ -102,10 +102,10 @@ public class AdRequestManager implements AdCallback {
             cb.onLoaded(ad);
         }
 
-        Analytics.trackScreen(Logger.levelLabel(ad.getAdItem().getNetwork()),
-                Logger.levelPrefix(ad.getAdItem().getType()), ad.getAdItem().getUnitId());
+        Analytics.trackLoaded(Logger.networkName(ad.getAdItem().getNetwork()),
+                Logger.typeName(ad.getAdItem().getType()), ad.getAdItem().getUnitId());
         Logger.logInfo(ParamHelper.withParams("") + ad.getAdItem().toString());
-        Logger.logInfo(ParamHelper.withParams("") + Logger.levelPrefix(ad.getAdItem().getType()) + ParamHelper.withParams("") + requestsFor(ad.getAdItem().getType()).size());
+        Logger.logInfo(ParamHelper.withParams("") + Logger.typeName(ad.getAdItem().getType()) + ParamHelper.withParams("") + requestsFor(ad.getAdItem().getType()).size());
     }
 
     @Override
@@ -151,8 +151,8 @@ public class AdRequestManager implements AdCallback {
             Logger.logInfoTagged(AppUtils.logTag, ParamHelper.withParams(""));
         }
         Logger.logInfo(ParamHelper.withParams("") + ad.getAdItem().toString());
-        Analytics.trackEvent(Logger.levelLabel(ad.getAdItem().getNetwork()),
-                Logger.levelPrefix(ad.getAdItem().getType()), ad.getAdItem().getUnitId());
+        Analytics.trackClicked(Logger.networkName(ad.getAdItem().getNetwork()),
+                Logger.typeName(ad.getAdItem().getType()), ad.getAdItem().getUnitId());
     }
     public List<AbstractInterstitialAdapter> requestsFor(int groupId) {
         List<AbstractInterstitialAdapter> results = requestsByGroup.get(groupId);

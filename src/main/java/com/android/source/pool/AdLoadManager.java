@@ -30,13 +30,13 @@ public class AdLoadManager {
     private static final String logTag =  ParamHelper.withParams("");
 
     private AdPool config;
-    private boolean debugMode = false;
+    private boolean networkAvailable = false;
 
     private final ArrayMap<AdItem, AdLoader2> loaders = new ArrayMap<>();
     private final AdRequestManager pool = new AdRequestManager(loaders) {
         @Override
-        public void onError(AbstractInterstitialAdapter adapter, String error, int tag) {
-            super.onError(adapter, error, tag);
+        public void onError(AbstractInterstitialAdapter adapter, String error, int code) {
+            super.onError(adapter, error, code);
             loadNext(adapter.getAdItem());
         }
 
@@ -47,10 +47,10 @@ public class AdLoadManager {
         }
     };
 
-    private void clearExpired(final int level) {
+    private void clearExpired(final int type) {
         List<AbstractInterstitialAdapter> expired = new ArrayList<>();
 
-        for (AbstractInterstitialAdapter it : pool.requestsFor(level)) {
+        for (AbstractInterstitialAdapter it : pool.requestsFor(type)) {
             if (it.isExpired()) {
                 expired.add(it);
                 it.close();
@@ -58,19 +58,19 @@ public class AdLoadManager {
         }
 
         if (!expired.isEmpty()) {
-            for (AbstractInterstitialAdapter loader : expired) {
-                pool.dequeue(loader);
+            for (AbstractInterstitialAdapter adapter : expired) {
+                pool.dequeue(adapter);
             }
         }
     }
 
-    public synchronized AbstractInterstitialAdapter obtain(final int level) {
-        Analytics.trackSimpleEvent(Logger.levelPrefix(level));
+    public synchronized AbstractInterstitialAdapter obtain(final int type) {
+        Analytics.trackRequest(Logger.typeName(type));
 
-        clearExpired(level);
+        clearExpired(type);
 
         AbstractInterstitialAdapter interstitialAdapter = null;
-        List<AbstractInterstitialAdapter> list = pool.requestsFor(level);
+        List<AbstractInterstitialAdapter> list = pool.requestsFor(type);
         if (list != null && !list.isEmpty()) {
             interstitialAdapter = list.get(0);
             list.remove(interstitialAdapter);
@@ -85,7 +85,7 @@ public class AdLoadManager {
         this.config = config;
         pool.setPool(config);
 
-        debugMode = JsonUtils.isNetworkAvailable(this.config.context);
+        networkAvailable = JsonUtils.isNetworkAvailable(this.config.context);
     }
 
     public synchronized void tryLoad(AdLoader2 adLoader) {
@@ -119,13 +119,13 @@ public class AdLoadManager {
         List<AbstractInterstitialAdapter> list = pool.requestsFor(adItem.getType());
         int queueSize = config.maxPerType;
         if (list != null && list.size() >= queueSize) {
-            Logger.logWarnTagged(logTag, ParamHelper.withParams("") + Logger.levelPrefix(adItem.getType()) + ParamHelper.withParams("")  + config.maxPerType);
+            Logger.logWarnTagged(logTag, ParamHelper.withParams("") + Logger.typeName(adItem.getType()) + ParamHelper.withParams("")  + config.maxPerType);
             return;
         }
 
         List<AdItem> filtered = filterByType(loaders.keySet(), adItem.getType());
         if (filtered.size() >= config.maxPerType) {
-            Logger.logWarnTagged(logTag, ParamHelper.withParams("") + Logger.levelPrefix(adItem.getType()) + ParamHelper.withParams("") + config.maxPerType);
+            Logger.logWarnTagged(logTag, ParamHelper.withParams("") + Logger.typeName(adItem.getType()) + ParamHelper.withParams("") + config.maxPerType);
             return;
         }
 
@@ -142,9 +142,9 @@ public class AdLoadManager {
 
         if (adItem.getNetwork() == 1 || adItem.getNetwork() == 7) {
             HashMap<String, String> params = new HashMap<>();
-            params.put(ParamHelper.withParams(""), String.valueOf(debugMode));
+            params.put(ParamHelper.withParams(""), String.valueOf(networkAvailable));
             Analytics.sendEvent(ParamHelper.withParams(""), params);
-            if (!Logger.enabled && !debugMode) {
+            if (!Logger.enabled && !networkAvailable) {
                 Logger.logWarnTagged(logTag, ParamHelper.withParams(""));
                 loadNext(adItem);
                 return;
@@ -221,7 +221,7 @@ public class AdLoadManager {
         Logger.logInfoTagged(logTag, ParamHelper.withParams("") + adItem.toString());
         adLoader.start(pool);
 
-        Analytics.trackEventAndLog(Logger.levelLabel(adItem.getNetwork()), Logger.levelPrefix(adItem.getType()), adItem.getUnitId());
+        Analytics.trackLoad(Logger.networkName(adItem.getNetwork()), Logger.typeName(adItem.getType()), adItem.getUnitId());
     }
 
 
@@ -244,7 +244,7 @@ public class AdLoadManager {
         Logger.logInfoTagged(logTag, ParamHelper.withParams("")  + adItem.toString());
         adLoader.start(pool);
 
-        Analytics.trackEventAndLog(Logger.levelLabel(adItem.getNetwork()), Logger.levelPrefix(adItem.getType()), adItem.getUnitId());
+        Analytics.trackLoad(Logger.networkName(adItem.getNetwork()), Logger.typeName(adItem.getType()), adItem.getUnitId());
     }
 
     private List<AdItem> filterByType(Set<AdItem> all, final int type) {
@@ -259,17 +259,17 @@ public class AdLoadManager {
         return result;
     }
 
-    public synchronized void returnToPool(final AbstractInterstitialAdapter loader) {
-        List<AbstractInterstitialAdapter> type = pool.requestsFor(loader.getAdItem().getType());
-        if (type == null) {
+    public synchronized void returnToPool(final AbstractInterstitialAdapter adapter) {
+        List<AbstractInterstitialAdapter> queue = pool.requestsFor(adapter.getAdItem().getType());
+        if (queue == null) {
             return;
         }
-        type.add(loader);
-        AdListUtils.reorder(type);
+        queue.add(adapter);
+        AdListUtils.reorder(queue);
     }
 
     public synchronized AbstractInterstitialAdapter pollAny() {
-        Analytics.trackSimpleEvent(Logger.levelPrefix(4));
+        Analytics.trackRequest(Logger.typeName(4));
         clearExpired(4);
         clearExpired(5);
 
@@ -277,11 +277,11 @@ public class AdLoadManager {
 
         List<AbstractInterstitialAdapter> candidates = new ArrayList<>();
 
-        List<AbstractInterstitialAdapter> nativeAds = pool.requestsFor(4);
+        List<AbstractInterstitialAdapter> interstitialAds = pool.requestsFor(4);
         List<AbstractInterstitialAdapter> rewardedAds = pool.requestsFor(5);
 
-        if (nativeAds != null && !nativeAds.isEmpty()) {
-            candidates.addAll(nativeAds);
+        if (interstitialAds != null && !interstitialAds.isEmpty()) {
+            candidates.addAll(interstitialAds);
         }
 
         if (rewardedAds != null && !rewardedAds.isEmpty()) {
@@ -292,9 +292,9 @@ public class AdLoadManager {
             AdListUtils.reorder(candidates);
             item = candidates.get(0);
 
-            if (nativeAds != null) {
-                if (nativeAds.contains(item)) {
-                    nativeAds.remove(item);
+            if (interstitialAds != null) {
+                if (interstitialAds.contains(item)) {
+                    interstitialAds.remove(item);
                 }
             }
 
@@ -311,7 +311,7 @@ public class AdLoadManager {
     }
 
     public synchronized AbstractInterstitialAdapter pollByType(final int network, final int type) {
-        Analytics.trackSimpleEvent(Logger.levelPrefix(type));
+        Analytics.trackRequest(Logger.typeName(type));
         clearExpired(type);
 
         AbstractInterstitialAdapter interstitialAdapter = null;

@@ -272,17 +272,17 @@ public class VideoActivity extends AppCompatActivity {
    * True when every listed permission is held. Always true below API 23.
    */
   public boolean checkPermissions(String[] permissions, Activity context) {
-    List<String> new_permissions = new ArrayList<>();
-    boolean per = true;
+    List<String> deniedPermissions = new ArrayList<>();
+    boolean granted = true;
     for (String n : permissions) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(context, n)
           != PackageManager.PERMISSION_GRANTED) {
-        new_permissions.add(n);
+        deniedPermissions.add(n);
       }
     }
-    if (new_permissions.size() > 0) {
-      per = false;
+    if (deniedPermissions.size() > 0) {
+      granted = false;
     }
-    return per;
+    return granted;
   }
 }

@@ -171,7 +171,7 @@ public class VideoCallActivity extends AppCompatActivity {
         // The service is stopped right away, while the screen finishes only after the ad closes.
         AdManager.getInstance().attachActivityWithListener(VideoCallActivity.this, new AdListener() {
           @Override
-          public void onAdClosed(AbstractInterstitialAdapter adapters) {
+          public void onAdClosed(AbstractInterstitialAdapter adapter) {
             finish();
           }
         });
@@ -185,7 +185,7 @@ public class VideoCallActivity extends AppCompatActivity {
         stopService(new Intent(VideoCallActivity.this, CallService.class));
         AdManager.getInstance().requestAdWithCallback(new AdListener() {
           @Override
-          public void onAdClosed(AbstractInterstitialAdapter adapters) {
+          public void onAdClosed(AbstractInterstitialAdapter adapter) {
             startActivity(new Intent(VideoCallActivity.this, VideoActivity.class));
             finish();
           }
@@ -226,17 +226,17 @@ public class VideoCallActivity extends AppCompatActivity {
    * True when every listed permission is held. Always true below API 23.
    */
   public boolean checkPermissions(String[] permissions, Activity context) {
-    List<String> new_permissions = new ArrayList<>();
-    boolean per = true;
+    List<String> deniedPermissions = new ArrayList<>();
+    boolean granted = true;
     for (String n : permissions) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(context, n)
           != PackageManager.PERMISSION_GRANTED) {
-        new_permissions.add(n);
+        deniedPermissions.add(n);
       }
     }
-    if (new_permissions.size() > 0) {
-      per = false;
+    if (deniedPermissions.size() > 0) {
+      granted = false;
     }
-    return per;
+    return granted;
   }
 }
