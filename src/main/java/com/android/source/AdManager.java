@@ -13,7 +13,7 @@ import com.android.source.ads2.JsonUtils;
 import com.android.source.ads2.StatsDatabase;
 import com.android.source.core.AbstractInterstitialAdapter;
 import com.android.source.core.AdCallback;
-import com.android.source.core.AdLoader2;
+import com.android.source.core.AbstractAdLoader;
 import com.android.source.pool.AdLoadManager;
 import com.mopub.mobileads.MoPubRewardedVideoManager;
 
@@ -101,7 +101,7 @@ public class AdManager {
     }
 
     private void loadItem(AdItem item) {
-        AdLoader2 loader = AdLoaderFactory.createLoader(context, item);
+        AbstractAdLoader loader = AdLoaderFactory.createLoader(context, item);
         adLoader.tryLoad(loader);
     }
 
@@ -165,7 +165,7 @@ public class AdManager {
 
     public void loadConfig(String remoteJson, String bundledJson) {
         List<AdItem> items = null;
-        AdConfig.Settings2 setting = null;
+        AdConfig.Settings setting = null;
         if (!TextUtils.isEmpty(remoteJson)) {
             if (!adPool.remoteDisabled) {
                 items = JsonUtils.parseNestedItemList(remoteJson);
@@ -183,7 +183,7 @@ public class AdManager {
             adPool.replaceAll(items);
             preloadAds();
         }
-        if (setting == null) setting = new AdConfig.Settings2();
+        if (setting == null) setting = new AdConfig.Settings();
         AdConfig.getInstance().setSettings(setting);
     }
 

@@ -23,7 +23,7 @@ import com.android.source.ads2.JsonUtils;
 import com.android.source.ads2.Logger;
 import com.android.source.ads2.StatsDatabase;
 import com.android.source.core.AdCallback;
-import com.android.source.core.AdLoader2;
+import com.android.source.core.AbstractAdLoader;
 import com.android.source.pool.AdLoadManager;
 import com.mopub.common.MoPub;
 
@@ -62,7 +62,7 @@ public class AdConfigTest {
 
     @After
     public void restoreSettings() {
-        AdConfig.getInstance().setSettings(new AdConfig.Settings2());
+        AdConfig.getInstance().setSettings(new AdConfig.Settings());
     }
 
     @Test
@@ -72,7 +72,7 @@ public class AdConfigTest {
                 + "\"settings\":{\"concurrency\":2,\"queueLimit\":7}}";
         Set<AdItem> bundledItems = new HashSet<>(JsonUtils.parseItemList(bundled));
         AdConfig config = AdConfig.getInstance();
-        AdConfig.Settings2 defaults = new AdConfig.Settings2();
+        AdConfig.Settings defaults = new AdConfig.Settings();
         AdPool pool = new AdPool();
         pool.context = app;
         idle();
@@ -115,7 +115,7 @@ public class AdConfigTest {
         AdItem f = item(1, 2, "t-f", 30), n = item(2, 2, "t-n", 20);
         m = manager(f, n);
         ShadowLog.clear();
-        m.tryLoad(new AdLoader2<EmptyInterstitialAdapter>(app, f) {
+        m.tryLoad(new AbstractAdLoader<EmptyInterstitialAdapter>(app, f) {
             protected void loadAd(AdCallback callback) {
                 callback.onError(adapter, "no fill", 1001);
             }
@@ -133,7 +133,7 @@ public class AdConfigTest {
 
     @Test
     public void tryLoadStopsAtTypeLimit() {
-        AdConfig.Settings2 s = new AdConfig.Settings2();
+        AdConfig.Settings s = new AdConfig.Settings();
         s.concurrency = 1;
         AdConfig.getInstance().setSettings(s);
         AdItem stuck = item(9, 4, "t-l", 30), a = item(2, 4, "t-a", 30), b = item(3, 4, "t-b", 20);
@@ -149,7 +149,7 @@ public class AdConfigTest {
 
     @Test
     public void facebookInterstitialThrottle() {
-        AdConfig.Settings2 s = new AdConfig.Settings2();
+        AdConfig.Settings s = new AdConfig.Settings();
         s.requestTimeout = 10_000;
         s.responseTimeout = 20_000;
         AdConfig.getInstance().setSettings(s);

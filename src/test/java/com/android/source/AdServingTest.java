@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.android.source.adapter.AdRequest2;
+import com.android.source.adapter.RewardedVideoAdapter;
 import com.android.source.ads2.AdLoaderFactory;
 import com.android.source.ads2.JsonUtils;
 import com.android.source.cache.AdListener;
@@ -47,7 +47,7 @@ public class AdServingTest {
             + " 14FacebookInterstitialHolder 72NativeAdWithReportHolder 21AdMobBannerAdapter 22AdMobNativeAdapter"
             + " 23AdMobNativeBannerAdapter 24AdMobInterstitialAdapter 31AdManagerBannerAdapter"
             + " 34AdManagerInterstitialAdapter 42AdxNativeAdapter 43AdxNativeBannerAdapter 51MoPubBannerHolder"
-            + " 54MoPubInterstitialHolder 55AdRequest2 56MoPubBannerWithReportHolder 61AppnextBannerAdapter"
+            + " 54MoPubInterstitialHolder 55RewardedVideoAdapter 56MoPubBannerWithReportHolder 61AppnextBannerAdapter"
             + " 62AppnextNativeAdapter 64AppnextInterstitialAdapter ";
 
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -58,7 +58,7 @@ public class AdServingTest {
     public void start() throws Exception {
         items = JsonUtils.parseItemList(ChatApplication.readRawResource(ctx, R.raw.config));
         // MoPub's stand-in keeps a rewarded video an earlier test loaded; show it before the app's preload runs
-        new AdRequest2(item(5, 5)).markUsed();
+        new RewardedVideoAdapter(item(5, 5)).markUsed();
         idle(0);
         m = AdManager.getInstance().getAdLoader();
     }

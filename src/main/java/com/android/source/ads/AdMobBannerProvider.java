@@ -5,13 +5,13 @@ import android.content.Context;
 import com.android.source.AdItem;
 import com.android.source.adapter.AdMobBannerAdapter;
 import com.android.source.core.AdCallback;
-import com.android.source.core.AdLoader2;
+import com.android.source.core.AbstractAdLoader;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-public class AdMobBannerProvider  extends AdLoader2<AdMobBannerAdapter> {
+public class AdMobBannerProvider  extends AbstractAdLoader<AdMobBannerAdapter> {
 
     public AdMobBannerProvider(Context context, AdItem item) {
         super(context, item);

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.android.source.AdItem;
 import com.android.source.adapter.AdMobInterstitialAdapter;
 import com.android.source.core.AdCallback;
-import com.android.source.core.AdLoader2;
+import com.android.source.core.AbstractAdLoader;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-public class AdMobInterstitialProvider extends AdLoader2<AdMobInterstitialAdapter> {
+public class AdMobInterstitialProvider extends AbstractAdLoader<AdMobInterstitialAdapter> {
 
     public AdMobInterstitialProvider(Context context, AdItem item) {
         super(context, item);

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.android.source.AdItem;
 import com.android.source.adapter.AdManagerBannerAdapter;
 import com.android.source.core.AdCallback;
-import com.android.source.core.AdLoader2;
+import com.android.source.core.AbstractAdLoader;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
-public class AdMobPublisherBannerProvider extends AdLoader2<AdManagerBannerAdapter> {
+public class AdMobPublisherBannerProvider extends AbstractAdLoader<AdManagerBannerAdapter> {
 
     public AdMobPublisherBannerProvider(Context context, AdItem item) {
         super(context, item);

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.android.source.AdItem;
 import com.android.source.adapter.AdManagerInterstitialAdapter;
 import com.android.source.core.AdCallback;
-import com.android.source.core.AdLoader2;
+import com.android.source.core.AbstractAdLoader;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 
-public class AdMobPublisherInterstitialProvider extends AdLoader2<AdManagerInterstitialAdapter> {
+public class AdMobPublisherInterstitialProvider extends AbstractAdLoader<AdManagerInterstitialAdapter> {
 
     public AdMobPublisherInterstitialProvider(Context context, AdItem item) {
         super(context, item);

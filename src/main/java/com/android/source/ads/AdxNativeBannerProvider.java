@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.source.AdItem;
 import com.android.source.adapter.AdxNativeBannerAdapter;
 import com.android.source.core.AdCallback;
-import com.android.source.core.AdLoader2;
+import com.android.source.core.AbstractAdLoader;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -13,7 +13,7 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class AdxNativeBannerProvider  extends AdLoader2<AdxNativeBannerAdapter> {
+public class AdxNativeBannerProvider  extends AbstractAdLoader<AdxNativeBannerAdapter> {
 
     public AdxNativeBannerProvider(Context context, AdItem item) {
         super(context, item);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.source.AdItem;
 import com.android.source.adapter.AppnextBannerAdapter;
 import com.android.source.core.AdCallback;
-import com.android.source.core.AdLoader2;
+import com.android.source.core.AbstractAdLoader;
 import com.appnext.banners.BannerAdRequest;
 import com.appnext.banners.BannerListener;
 import com.appnext.banners.BannerSize;
@@ -13,7 +13,7 @@ import com.appnext.banners.BannerView;
 import com.appnext.core.AppnextAdCreativeType;
 import com.appnext.core.AppnextError;
 
-public class AppnextBannerProvider  extends AdLoader2<AppnextBannerAdapter> {
+public class AppnextBannerProvider  extends AbstractAdLoader<AppnextBannerAdapter> {
 
     public AppnextBannerProvider(Context context, AdItem item) {
         super(context, item);

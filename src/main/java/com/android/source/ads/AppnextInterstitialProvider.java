@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.source.AdItem;
 import com.android.source.adapter.AppnextInterstitialAdapter;
 import com.android.source.core.AdCallback;
-import com.android.source.core.AdLoader2;
+import com.android.source.core.AbstractAdLoader;
 import com.appnext.ads.interstitial.Interstitial;
 import com.appnext.core.AppnextAdCreativeType;
 import com.appnext.core.callbacks.OnAdClicked;
@@ -14,7 +14,7 @@ import com.appnext.core.callbacks.OnAdError;
 import com.appnext.core.callbacks.OnAdLoaded;
 import com.appnext.core.callbacks.OnAdOpened;
 
-public class AppnextInterstitialProvider extends AdLoader2<AppnextInterstitialAdapter> {
+public class AppnextInterstitialProvider extends AbstractAdLoader<AppnextInterstitialAdapter> {
 
     public AppnextInterstitialProvider(Context context, AdItem item) {
         super(context, item);

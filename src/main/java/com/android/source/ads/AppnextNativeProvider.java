@@ -5,14 +5,14 @@ import android.content.Context;
 import com.android.source.AdItem;
 import com.android.source.adapter.AppnextNativeAdapter;
 import com.android.source.core.AdCallback;
-import com.android.source.core.AdLoader2;
+import com.android.source.core.AbstractAdLoader;
 import com.appnext.core.AppnextAdCreativeType;
 import com.appnext.core.AppnextError;
 import com.appnext.nativeads.NativeAd;
 import com.appnext.nativeads.NativeAdListener;
 import com.appnext.nativeads.NativeAdRequest;
 
-public class AppnextNativeProvider  extends AdLoader2<AppnextNativeAdapter> {
+public class AppnextNativeProvider  extends AbstractAdLoader<AppnextNativeAdapter> {
 
     public AppnextNativeProvider(Context context, AdItem item) {
         super(context, item);

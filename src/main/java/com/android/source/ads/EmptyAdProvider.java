@@ -5,9 +5,9 @@ import android.content.Context;
 import com.android.source.AdItem;
 import com.android.source.adapter.EmptyInterstitialAdapter;
 import com.android.source.core.AdCallback;
-import com.android.source.core.AdLoader2;
+import com.android.source.core.AbstractAdLoader;
 
-public class EmptyAdProvider extends AdLoader2<EmptyInterstitialAdapter> {
+public class EmptyAdProvider extends AbstractAdLoader<EmptyInterstitialAdapter> {
 
     public EmptyAdProvider(Context context, AdItem item) {
         super(context, item);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.source.AdItem;
 import com.android.source.holder.FacebookBannerHolder;
 import com.android.source.core.AdCallback;
-import com.android.source.core.AdLoader2;
+import com.android.source.core.AbstractAdLoader;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
@@ -14,7 +14,7 @@ import com.facebook.ads.NativeAdListener;
 
 import free.social.video.chat.ParamHelper;
 
-public class FacebookBannerAdLoader extends AdLoader2<FacebookBannerHolder> {
+public class FacebookBannerAdLoader extends AbstractAdLoader<FacebookBannerHolder> {
     public FacebookBannerAdLoader(Context context, AdItem item) {
         super(context, item);
     }

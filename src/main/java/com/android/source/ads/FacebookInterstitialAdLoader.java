@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.source.AdItem;
 import com.android.source.holder.FacebookInterstitialHolder;
 import com.android.source.core.AdCallback;
-import com.android.source.core.AdLoader2;
+import com.android.source.core.AbstractAdLoader;
 import com.android.source.ads2.DatabaseHelper;
 import com.android.source.ads2.Analytics;
 import com.android.source.ads2.Logger;
@@ -20,7 +20,7 @@ import free.social.video.chat.ParamHelper;
 import java.util.HashMap;
 import java.util.Map;
 
-public class FacebookInterstitialAdLoader extends AdLoader2<FacebookInterstitialHolder> {
+public class FacebookInterstitialAdLoader extends AbstractAdLoader<FacebookInterstitialHolder> {
     public FacebookInterstitialAdLoader(Context context, AdItem item) {
         super(context, item);
     }

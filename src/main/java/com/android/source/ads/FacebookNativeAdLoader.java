@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.source.AdItem;
 import com.android.source.adapter.NativeAdHolder;
 import com.android.source.core.AdCallback;
-import com.android.source.core.AdLoader2;
+import com.android.source.core.AbstractAdLoader;
 import com.android.source.ads2.Logger;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -15,7 +15,7 @@ import com.facebook.ads.NativeAdListener;
 
 import free.social.video.chat.ParamHelper;
 
-public class FacebookNativeAdLoader extends AdLoader2<NativeAdHolder> {
+public class FacebookNativeAdLoader extends AbstractAdLoader<NativeAdHolder> {
 
     public FacebookNativeAdLoader(Context context, AdItem adItem) {
         super(context, adItem);

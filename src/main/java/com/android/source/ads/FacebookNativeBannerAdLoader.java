@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.source.AdItem;
 import com.android.source.holder.FacebookNativeBannerHolder;
 import com.android.source.core.AdCallback;
-import com.android.source.core.AdLoader2;
+import com.android.source.core.AbstractAdLoader;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdBase;
@@ -14,7 +14,7 @@ import com.facebook.ads.NativeBannerAd;
 
 import free.social.video.chat.ParamHelper;
 
-public class FacebookNativeBannerAdLoader extends AdLoader2<FacebookNativeBannerHolder> {
+public class FacebookNativeBannerAdLoader extends AbstractAdLoader<FacebookNativeBannerHolder> {
     public FacebookNativeBannerAdLoader(Context context, AdItem item) {
         super(context, item);
     }

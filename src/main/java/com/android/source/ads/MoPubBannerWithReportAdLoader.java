@@ -5,11 +5,11 @@ import android.content.Context;
 import com.android.source.AdItem;
 import com.android.source.holder.MoPubBannerWithReportHolder;
 import com.android.source.core.AdCallback;
-import com.android.source.core.AdLoader2;
+import com.android.source.core.AbstractAdLoader;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
 
-public class MoPubBannerWithReportAdLoader extends AdLoader2<MoPubBannerWithReportHolder> {
+public class MoPubBannerWithReportAdLoader extends AbstractAdLoader<MoPubBannerWithReportHolder> {
     public MoPubBannerWithReportAdLoader(Context context, AdItem item) {
         super(context, item);
     }

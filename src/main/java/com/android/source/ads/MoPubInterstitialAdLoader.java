@@ -5,11 +5,11 @@ import android.content.Context;
 import com.android.source.AdItem;
 import com.android.source.holder.MoPubInterstitialHolder;
 import com.android.source.core.AdCallback;
-import com.android.source.core.AdLoader2;
+import com.android.source.core.AbstractAdLoader;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
-public class MoPubInterstitialAdLoader extends AdLoader2<MoPubInterstitialHolder> {
+public class MoPubInterstitialAdLoader extends AbstractAdLoader<MoPubInterstitialHolder> {
     public MoPubInterstitialAdLoader(Context context, AdItem item) {
         super(context, item);
     }

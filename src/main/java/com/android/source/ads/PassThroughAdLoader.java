@@ -3,12 +3,12 @@ package com.android.source.ads;
 import android.content.Context;
 
 import com.android.source.AdItem;
-import com.android.source.adapter.AdRequest2;
+import com.android.source.adapter.RewardedVideoAdapter;
 import com.android.source.core.AdCallback;
-import com.android.source.core.AdLoader2;
+import com.android.source.core.AbstractAdLoader;
 import com.android.source.ads2.RewardedVideoManager;
 
-public class PassThroughAdLoader extends AdLoader2<AdRequest2> {
+public class PassThroughAdLoader extends AbstractAdLoader<RewardedVideoAdapter> {
     public PassThroughAdLoader(Context context, AdItem item) {
         super(context, item);
     }
@@ -19,7 +19,7 @@ public class PassThroughAdLoader extends AdLoader2<AdRequest2> {
     }
 
     @Override
-    protected AdRequest2 createEntry(AdItem item) {
-        return new AdRequest2(item);
+    protected RewardedVideoAdapter createEntry(AdItem item) {
+        return new RewardedVideoAdapter(item);
     }
 }

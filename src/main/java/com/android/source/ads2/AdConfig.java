@@ -1,17 +1,17 @@
 package com.android.source.ads2;
 
 /**
- * The ad library's settings, from the remote config or the defaults of {@link Settings2}.
+ * The ad library's settings, from the remote config or the defaults of {@link Settings}.
  */
 public class AdConfig {
     private static final AdConfig instance = new AdConfig();
-    private Settings2 settings = new Settings2();
+    private Settings settings = new Settings();
 
     public static AdConfig getInstance() {
         return instance;
     }
 
-    public void setSettings(Settings2 settings) {
+    public void setSettings(Settings settings) {
         this.settings = settings;
     }
 
@@ -39,7 +39,7 @@ public class AdConfig {
         return settings.pollInterval;
     }
 
-    public static class Settings2 {
+    public static class Settings {
         /** Ads per type loading or queued at once. */
         public int concurrency = 5;
         /** Minutes before a shown view ad is available again. */

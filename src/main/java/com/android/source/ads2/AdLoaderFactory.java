@@ -24,7 +24,7 @@ import com.android.source.ads.MoPubBannerAdLoader;
 import com.android.source.ads.MoPubBannerWithReportAdLoader;
 import com.android.source.ads.MoPubInterstitialAdLoader;
 import com.android.source.ads.PassThroughAdLoader;
-import com.android.source.core.AdLoader2;
+import com.android.source.core.AbstractAdLoader;
 
 /**
  * The loader for an item's network and type. Networks: 1 Facebook, 2 AdMob, 3 Ad Manager, 4 Adx, 5 MoPub,
@@ -33,7 +33,7 @@ import com.android.source.core.AdLoader2;
  */
 public class AdLoaderFactory {
 
-    public static AdLoader2 createLoader(Context context, AdItem item) {
+    public static AbstractAdLoader createLoader(Context context, AdItem item) {
         switch (item.getNetwork() * 10 + item.getType()) {
             case 11: return new FacebookBannerAdLoader(context, item);
             case 12: return new FacebookNativeAdLoader(context, item);

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Reads the ad config: {"items":[{"network":1,"type":4,"unit":"...","weight":50}, ...]}, the remote one
- * with "settings":{...} (the fields of {@link AdConfig.Settings2}) too.
+ * with "settings":{...} (the fields of {@link AdConfig.Settings}) too.
  */
 public class JsonUtils {
 
@@ -49,10 +49,10 @@ public class JsonUtils {
     }
 
     /** The remote config's settings (defaults for fields it lacks), or null when it is malformed or has none. */
-    public static AdConfig.Settings2 parseConfig(String json) {
+    public static AdConfig.Settings parseConfig(String json) {
         try {
             JSONObject o = new JSONObject(json).getJSONObject("settings");
-            AdConfig.Settings2 s = new AdConfig.Settings2();
+            AdConfig.Settings s = new AdConfig.Settings();
             s.concurrency = o.optInt("concurrency", s.concurrency);
             s.batchSize = o.optInt("batchSize", s.batchSize);
             s.requestTimeout = o.optLong("requestTimeout", s.requestTimeout);

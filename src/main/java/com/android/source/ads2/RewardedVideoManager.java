@@ -2,7 +2,7 @@ package com.android.source.ads2;
 
 import android.util.Pair;
 
-import com.android.source.adapter.AdRequest2;
+import com.android.source.adapter.RewardedVideoAdapter;
 import com.android.source.core.AdCallback;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubRewardedVideoListener;
@@ -16,44 +16,44 @@ import java.util.Map;
  * request and callback that loaded it.
  */
 public class RewardedVideoManager {
-    private static final Map<String, Pair<AdRequest2, AdCallback>> requests = new HashMap<>();
+    private static final Map<String, Pair<RewardedVideoAdapter, AdCallback>> requests = new HashMap<>();
 
     static {
         MoPubRewardedVideos.setRewardedVideoListener(new MoPubRewardedVideoListener() {
             @Override
             public void onRewardedVideoLoadSuccess(String adUnitId) {
-                Pair<AdRequest2, AdCallback> r = requests.get(adUnitId);
+                Pair<RewardedVideoAdapter, AdCallback> r = requests.get(adUnitId);
                 r.first.setInterstitial(adUnitId);
                 r.second.onLoaded(r.first);
             }
 
             @Override
             public void onRewardedVideoLoadFailure(String adUnitId, MoPubErrorCode errorCode) {
-                Pair<AdRequest2, AdCallback> r = requests.get(adUnitId);
+                Pair<RewardedVideoAdapter, AdCallback> r = requests.get(adUnitId);
                 r.second.onError(r.first, errorCode.toString(), errorCode.getIntCode());
             }
 
             @Override
             public void onRewardedVideoStarted(String adUnitId) {
-                Pair<AdRequest2, AdCallback> r = requests.get(adUnitId);
+                Pair<RewardedVideoAdapter, AdCallback> r = requests.get(adUnitId);
                 r.second.onOpened(r.first);
             }
 
             @Override
             public void onRewardedVideoClicked(String adUnitId) {
-                Pair<AdRequest2, AdCallback> r = requests.get(adUnitId);
+                Pair<RewardedVideoAdapter, AdCallback> r = requests.get(adUnitId);
                 r.second.onClicked(r.first);
             }
 
             @Override
             public void onRewardedVideoClosed(String adUnitId) {
-                Pair<AdRequest2, AdCallback> r = requests.get(adUnitId);
+                Pair<RewardedVideoAdapter, AdCallback> r = requests.get(adUnitId);
                 r.second.onClosed(r.first);
             }
         });
     }
 
-    public static void loadRewardedVideo(AdRequest2 request, AdCallback callback) {
+    public static void loadRewardedVideo(RewardedVideoAdapter request, AdCallback callback) {
         String unitId = request.getAdItem().getUnitId();
         requests.put(unitId, new Pair<>(request, callback));
         MoPubRewardedVideos.loadRewardedVideo(unitId);

@@ -10,7 +10,7 @@ import com.android.source.ads2.AppUtils;
 import com.android.source.ads2.Logger;
 import com.android.source.core.AbstractInterstitialAdapter;
 import com.android.source.core.AdCallback;
-import com.android.source.core.AdLoader2;
+import com.android.source.core.AbstractAdLoader;
 import com.android.source.pool.AdListUtils;
 
 import java.util.ArrayList;
@@ -22,10 +22,10 @@ import free.social.video.chat.ParamHelper;
 public class AdRequestManager implements AdCallback {
     private Map<Integer, List<AbstractInterstitialAdapter>> requestsByGroup;
     private AdPool pool;
-    private Map<AdItem, AdLoader2> providers;
+    private Map<AdItem, AbstractAdLoader> providers;
     private Map<String, Long> blockedUntil;
 
-    public AdRequestManager(Map<AdItem, AdLoader2> providers) {
+    public AdRequestManager(Map<AdItem, AbstractAdLoader> providers) {
         this.providers = providers;
         this.requestsByGroup = new ArrayMap<Integer, List<AbstractInterstitialAdapter>>();
         this.blockedUntil = new ArrayMap<>();

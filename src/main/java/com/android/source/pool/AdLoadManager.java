@@ -15,7 +15,7 @@ import com.android.source.ads2.JsonUtils;
 import com.android.source.ads2.Logger;
 import com.android.source.cache.AdRequestManager;
 import com.android.source.core.AbstractInterstitialAdapter;
-import com.android.source.core.AdLoader2;
+import com.android.source.core.AbstractAdLoader;
 import com.mopub.common.MoPub;
 import com.mopub.mobileads.MoPubRewardedVideos;
 import free.social.video.chat.ParamHelper;
@@ -32,7 +32,7 @@ public class AdLoadManager {
     private AdPool config;
     private boolean networkAvailable = false;
 
-    private final ArrayMap<AdItem, AdLoader2> loaders = new ArrayMap<>();
+    private final ArrayMap<AdItem, AbstractAdLoader> loaders = new ArrayMap<>();
     private final AdRequestManager pool = new AdRequestManager(loaders) {
         @Override
         public void onError(AbstractInterstitialAdapter adapter, String error, int code) {
@@ -88,7 +88,7 @@ public class AdLoadManager {
         networkAvailable = JsonUtils.isNetworkAvailable(this.config.context);
     }
 
-    public synchronized void tryLoad(AdLoader2 adLoader) {
+    public synchronized void tryLoad(AbstractAdLoader adLoader) {
         if (!AppUtils.hasKnownApp(config.context)) {
             Logger.logWarnTagged(logTag, ParamHelper.withParams(""));
             return;
@@ -239,7 +239,7 @@ public class AdLoadManager {
     }
 
     public void startLoad(AdItem adItem) {
-        AdLoader2 adLoader = AdLoaderFactory.createLoader(config.context, adItem);
+        AbstractAdLoader adLoader = AdLoaderFactory.createLoader(config.context, adItem);
         loaders.put(adItem, adLoader);
         Logger.logInfoTagged(logTag, ParamHelper.withParams("")  + adItem.toString());
         adLoader.start(pool);

@@ -7,12 +7,12 @@ import com.android.source.AdItem;
 /**
  * Loads one unit of one network into the adapter it creates for that unit.
  */
-public abstract class AdLoader2<T extends AbstractInterstitialAdapter> {
+public abstract class AbstractAdLoader<T extends AbstractInterstitialAdapter> {
     protected final Context context;
     protected final AdItem item;
     protected final T adapter;
 
-    public AdLoader2(Context context, AdItem item) {
+    public AbstractAdLoader(Context context, AdItem item) {
         this.context = context;
         this.item = item;
         this.adapter = createEntry(item);

@@ -7,8 +7,8 @@ import com.mopub.mobileads.MoPubRewardedVideos;
 /**
  * MoPub's rewarded video of one unit; the loaded ad is the unit id.
  */
-public class AdRequest2 extends AbstractInterstitialAdapter<String> {
-    public AdRequest2(AdItem adItem) {
+public class RewardedVideoAdapter extends AbstractInterstitialAdapter<String> {
+    public RewardedVideoAdapter(AdItem adItem) {
         super(adItem);
     }
 
