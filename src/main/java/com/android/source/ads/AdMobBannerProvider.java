@@ -35,8 +35,8 @@ public class AdMobBannerProvider  extends AbstractAdLoader<AdMobBannerAdapter> {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                callback.onError(adapter, "" + i,i);
+            public void onAdFailedToLoad(int errorCode) {
+                callback.onError(adapter, "" + errorCode, errorCode);
             }
 
             @Override

@@ -38,8 +38,8 @@ public class AdMobInterstitialProvider extends AbstractAdLoader<AdMobInterstitia
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                callback.onError(adapter, "" + i,i);
+            public void onAdFailedToLoad(int errorCode) {
+                callback.onError(adapter, "" + errorCode, errorCode);
             }
 
             @Override

@@ -54,8 +54,8 @@ public class AdMobNativeProvider  extends AbstractAdLoader<AdMobNativeAdapter> {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                callback.onError(adapter, "" + i,i);
+            public void onAdFailedToLoad(int errorCode) {
+                callback.onError(adapter, "" + errorCode, errorCode);
             }
 
             @Override

@@ -38,8 +38,8 @@ public class AdMobPublisherInterstitialProvider extends AbstractAdLoader<AdManag
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                callback.onError(adapter, "" + i,i);
+            public void onAdFailedToLoad(int errorCode) {
+                callback.onError(adapter, "" + errorCode, errorCode);
             }
 
             @Override
